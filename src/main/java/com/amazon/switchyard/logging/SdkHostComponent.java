@@ -1,0 +1,13 @@
+package com.amazon.switchyard.logging;
+
+import com.amazon.switchyard.logging.dagger.Component;
+import com.amazon.switchyard.logging.javax.inject.Singleton;
+
+@Component(modules = SdkHostModule.class)
+@Singleton
+interface SdkHostComponent {
+	/**
+	 * Fills LogManager's injected members from the bindings in SdkHostModule.
+	 */
+	void inject(LogManager logManager);
+}

@@ -1,0 +1,6 @@
+package com.amazon.vikreta.devices.scanner
+
+/**
+ * Represents Scanner Id for which states can be controlled
+ */
+interface ScannerId

@@ -1,0 +1,9 @@
+package com.amazon.vikreta.mobilecore.data.model.common
+
+/**
+ * Outcome of an action; message is optional and defaults to null.
+ */
+data class ActionResult(
+    val isSuccessful: Boolean,
+    val message: String? = null
+)

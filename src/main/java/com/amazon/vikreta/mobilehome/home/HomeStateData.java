@@ -1,0 +1,7 @@
+package com.amazon.vikreta.mobilehome.home;
+
+/**
+ * Represents the data for {@link HomeViewModel}
+ */
+public class HomeStateData {
+}
