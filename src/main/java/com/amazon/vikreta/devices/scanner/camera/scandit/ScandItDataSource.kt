@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Scandit SDK's [BarcodeCapture] for barcode scanning and [Camera] for camera management.
  *
  * This data source emits [Barcode] objects when barcodes are scanned and supports
- * a reactive API via [scannedBarcodeObservable].
+ * a reactive API via [getScannedBarcodeObservable].
  *
  * @param barcodeCapture The [BarcodeCapture] instance responsible for handling barcode scanning.
  * @param camera The [Camera] instance responsible for managing the camera's state and source.
@@ -31,8 +31,7 @@ class ScandItDataSource(
     /**
      * The observable stream of scanned [Barcode].
      */
-    override val scannedBarcodeObservable: Observable<Barcode>
-        get() = barcodeSubject
+    override fun getScannedBarcodeObservable(): Observable<Barcode> = barcodeSubject
 
     /**
      * Internal [PublishSubject] that emits scanned [Barcode] objects.
@@ -92,7 +91,7 @@ class ScandItDataSource(
                     barcodeSubject.onNext(
                         Barcode(
                             data = barcode.data,
-                            barcodeSymbology = scandItTransformer.transformScandItSymbologyToBarcodeSymbology(
+                            symbology = scandItTransformer.transformScandItSymbologyToBarcodeSymbology(
                                 barcode.symbology,
                             ),
                         ),
