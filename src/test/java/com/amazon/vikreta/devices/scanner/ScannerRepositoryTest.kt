@@ -7,6 +7,7 @@ import com.amazon.vikreta.devices.DaggerVikretaDevicesComponent
 import com.amazon.vikreta.devices.VikretaDevicesModule
 import com.amazon.vikreta.devices.barcode.Barcode
 import com.amazon.vikreta.devices.barcode.BarcodeSymbology
+import com.amazon.vikreta.devices.barcode.settings.ActiveSymbolCountRange
 import com.amazon.vikreta.devices.barcode.settings.BarcodeSymbologySettings
 import com.amazon.vikreta.devices.scanner.camera.CameraScannerSettings
 import com.amazon.vikreta.devices.torch.settings.TorchSettings
@@ -121,6 +122,16 @@ class ScannerRepositoryTest {
         }
         assertThrows(IllegalArgumentException::class.java) {
             scannerRepository.setupScanner(TestScannerId.FIRST, object : ScannerSettings {})
+        }
+    }
+
+    @Test
+    fun symbolCountRangesThatCannotHoldAreRefused() {
+        assertThrows(IllegalArgumentException::class.java) { ActiveSymbolCountRange(5, 2) }
+        assertThrows(IllegalArgumentException::class.java) { ActiveSymbolCountRange(minActiveSymbolCount = 0) }
+        // A minimum above the default maximum fails once the two are merged.
+        assertThrows(IllegalArgumentException::class.java) {
+            BarcodeSymbologySettings(BarcodeSymbology.CODE128, ActiveSymbolCountRange(minActiveSymbolCount = 500))
         }
     }
 
