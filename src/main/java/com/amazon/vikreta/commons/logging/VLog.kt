@@ -41,73 +41,73 @@ class VLog {
          */
         @JvmStatic
         @JvmOverloads
-        fun v(message: String, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.v(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, tr, logStackTrace)))
+        fun v(message: String, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.v(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, throwable, logStackTrace)))
 
         @JvmStatic
         @JvmOverloads
-        fun v(message: VLogMessage, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.v(tag, gson.toJson(createLogData(message, metaData, tr, logStackTrace)))
-
-
-        @JvmStatic
-        @JvmOverloads
-        fun d(message: String, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.d(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, tr, logStackTrace)))
-
-        @JvmStatic
-        @JvmOverloads
-        fun d(message: VLogMessage, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.d(tag, gson.toJson(createLogData(message, metaData, tr, logStackTrace)))
+        fun v(message: VLogMessage, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.v(tag, gson.toJson(createLogData(message, metaData, throwable, logStackTrace)))
 
 
         @JvmStatic
         @JvmOverloads
-        fun i(message: String, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.i(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, tr, logStackTrace)))
+        fun d(message: String, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.d(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, throwable, logStackTrace)))
 
         @JvmStatic
         @JvmOverloads
-        fun i(message: VLogMessage, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.i(tag, gson.toJson(createLogData(message, metaData, tr, logStackTrace)))
-
-
-        @JvmStatic
-        @JvmOverloads
-        fun w(message: String, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.w(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, tr, logStackTrace)))
+        fun d(message: VLogMessage, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.d(tag, gson.toJson(createLogData(message, metaData, throwable, logStackTrace)))
 
 
         @JvmStatic
         @JvmOverloads
-        fun w(message: VLogMessage, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.w(tag, gson.toJson(createLogData(message, metaData, tr, logStackTrace)))
+        fun i(message: String, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.i(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, throwable, logStackTrace)))
 
         @JvmStatic
         @JvmOverloads
-        fun e(message: String, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.e(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, tr, logStackTrace)))
-
-        @JvmStatic
-        @JvmOverloads
-        fun e(message: VLogMessage, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.e(tag, gson.toJson(createLogData(message, metaData, tr, logStackTrace)))
+        fun i(message: VLogMessage, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.i(tag, gson.toJson(createLogData(message, metaData, throwable, logStackTrace)))
 
 
         @JvmStatic
         @JvmOverloads
-        fun wtf(message: String, metaData: Any? = null, tr: Throwable? = null, logStackTrace: Boolean = true): Int =
-            Log.wtf(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, tr, logStackTrace)))
+        fun w(message: String, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.w(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, throwable, logStackTrace)))
+
+
+        @JvmStatic
+        @JvmOverloads
+        fun w(message: VLogMessage, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.w(tag, gson.toJson(createLogData(message, metaData, throwable, logStackTrace)))
+
+        @JvmStatic
+        @JvmOverloads
+        fun e(message: String, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.e(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, throwable, logStackTrace)))
+
+        @JvmStatic
+        @JvmOverloads
+        fun e(message: VLogMessage, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.e(tag, gson.toJson(createLogData(message, metaData, throwable, logStackTrace)))
+
+
+        @JvmStatic
+        @JvmOverloads
+        fun wtf(message: String, metaData: Any? = null, throwable: Throwable? = null, logStackTrace: Boolean = true): Int =
+            Log.wtf(tag, gson.toJson(createLogData(VLogMessage.create(message), metaData, throwable, logStackTrace)))
 
         @JvmStatic
         @JvmOverloads
         fun wtf(
             message: VLogMessage,
             metaData: Any? = null,
-            tr: Throwable? = null,
+            throwable: Throwable? = null,
             logStackTrace: Boolean = true
         ): Int =
-            Log.wtf(tag, gson.toJson(createLogData(message, metaData, tr, logStackTrace)))
+            Log.wtf(tag, gson.toJson(createLogData(message, metaData, throwable, logStackTrace)))
 
         private fun createLogData(
             message: VLogMessage, metaData: Any?, tr: Throwable?, logStackTrace: Boolean

@@ -67,9 +67,9 @@ class VMetrics {
         }
 
         @JvmStatic
-        fun stopTimerAndRecord(metricName: String) {
+        fun stopTimerAndRecord(metricKey: String) {
             // A null result, meaning no running timer, records nothing.
-            val metricEvent = stopTimer(metricName)
+            val metricEvent = stopTimer(metricKey)
 
             if (metricEvent != null) {
                 record(metricEvent)
@@ -100,8 +100,8 @@ class VMetrics {
         }
 
         @JvmStatic
-        fun addCounter(methodName: String, metricName: String, value: Double = 1.0) {
-            record(createCounter(methodName, metricName, value))
+        fun addCounter(className: String, metricKey: String, value: Double = 1.0) {
+            record(createCounter(className, metricKey, value))
         }
 
         /**

@@ -94,7 +94,7 @@ abstract class ErrorResponseParser<T, R>(
         errorResponseParserMetricData?.let {
             VMetrics.addCounter(
                 className = it.methodName,
-                metricName = it.metricKey
+                metricKey = it.metricKey
             )
         }
     }

@@ -42,7 +42,7 @@ class ErrorResponseParserSingle<T>(
             } else {
                 VLog.e(
                     message = "Response is error body available",
-                    inputParameter = response.errorBody()!!.byteStream().available()
+                    metaData = response.errorBody()!!.byteStream().available()
                 )
                 // string() consumes the body, so it is read once. An empty body keeps the current
                 // message.
@@ -52,7 +52,7 @@ class ErrorResponseParserSingle<T>(
                 // Logs the message about to be used, or null when none is set.
                 VLog.e(
                     message = "Response is errorBody String",
-                    inputParameter = customErrorString
+                    metaData = customErrorString
                 )
                 Single.error(getParsingException(response.code()))
             }

@@ -52,7 +52,7 @@ class ManageOrdersViewModel(
                         }, {
                             // An Rx error ends the observable, so no later completions are relayed
                             // after this branch runs.
-                            VLog.e("Failed to publish createPickListFragment SingleLive event", cause = it)
+                            VLog.e("Failed to publish createPickListFragment SingleLive event", throwable = it)
                             VMetrics.addCounter(
                                 "performManageOrderFragmentTransaction",
                                 OrdersMetricKeys.MANAGE_ORDERS_FRAGMENT_TRANSACTION_ERROR_COUNT.metricKey

@@ -40,7 +40,7 @@ class MetricsOAuth(
                 // the "value_key" entry, and a missing entry gives null.
                 return future!!.get().getString("value_key")
             } catch (e: Exception) {
-                VLog.e(message = "Exception in fetching token", tr = e)
+                VLog.e(message = "Exception in fetching token", throwable = e)
             }
             // Reached only after an exception, because a successful fetch returns from inside the
             // try.

@@ -85,7 +85,7 @@ class ManageOrdersFragment: BaseFragment<ManageOrdersFragmentViewModel>() {
         // Each successful state emission reloads from the first page, at offset 0.
         viewModel.manageOrdersStateDataLiveData.observe(viewLifecycleOwner, Observer { result ->
             result.peekOnSuccess { getListOfOrders(0) }
-                .peekOnError { error->  VLog.e("Error in fetching customer shipments", e = error)
+                .peekOnError { error->  VLog.e("Error in fetching customer shipments", throwable = error)
                     showErrorToast(error.message)
                 }
         })
@@ -94,7 +94,7 @@ class ManageOrdersFragment: BaseFragment<ManageOrdersFragmentViewModel>() {
         viewModel.customerShipmentsSingleLiveEvent.observe(viewLifecycleOwner, Observer { result ->
             result.peekOnSuccess { customerShipments -> populatePaginatedCutomerShipments(customerShipments)
             }
-                .peekOnError { error -> VLog.e("Error in populating customer shipments to adapter", e = error)
+                .peekOnError { error -> VLog.e("Error in populating customer shipments to adapter", throwable = error)
                     showErrorToast(error.message)
                 }
         })

@@ -316,7 +316,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
             it.peekOnSuccess { pickTaskInExSDList ->
                 buildActivePickListView(pickTaskInExSDList)
             }.peekOnError { exp ->
-                VLog.e("Error in fetching active pickTaskInExSD", exception = exp)
+                VLog.e("Error in fetching active pickTaskInExSD", throwable = exp)
                 showErrorToast(exp.message)
             }
         }
@@ -327,7 +327,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
                 // pickTaskInExSDLiveData.
                 viewModel.getActivePickLists()
             }.peekOnError { exp ->
-                VLog.e("Error received from activePickListStateDataLiveData", exception = exp)
+                VLog.e("Error received from activePickListStateDataLiveData", throwable = exp)
                 showErrorToast(exp.message)
             }
         }
@@ -369,7 +369,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
                     }.consumeOnError { exp ->
                         VLog.e(
                             "Error received from viewPickListDetailsMutableLiveData",
-                            exception = exp
+                            throwable = exp
                         )
                         showErrorToast(exp.message)
                     }

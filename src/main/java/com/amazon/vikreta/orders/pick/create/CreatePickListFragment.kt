@@ -77,7 +77,7 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                 .peekOnSuccess {
                     initCreatePickListView()
                 }.peekOnError { cause ->
-                    VLog.e("Error received from activePickListStateDataLiveData", cause = cause)
+                    VLog.e("Error received from activePickListStateDataLiveData", throwable = cause)
                     showErrorToast(cause.message)
                 }
 
@@ -131,7 +131,7 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                         expandedIndex = loadPickListsIndex
                     )
                 }.consumeOnError { cause ->
-                    VLog.e("Error in loadPickListsForCptsLiveDataList", cause = cause)
+                    VLog.e("Error in loadPickListsForCptsLiveDataList", throwable = cause)
                     showErrorToast(cause.message)
                 }
             }
@@ -159,7 +159,7 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                     }
                 }
             }.consumeOnError { cause ->
-                VLog.e("Error in expanderClickedAtPositionLiveEventData", cause = cause)
+                VLog.e("Error in expanderClickedAtPositionLiveEventData", throwable = cause)
             }
         }
 
@@ -181,7 +181,7 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                     .pickListId = activatedPickListsAtPositionData.pickListId
 
             }.consumeOnError { cause ->
-                VLog.e("Pick List activation failed",cause=cause)
+                VLog.e("Pick List activation failed",throwable=cause)
                 showErrorToast(cause.message)
             }
         }

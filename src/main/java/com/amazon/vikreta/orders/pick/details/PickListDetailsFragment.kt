@@ -78,7 +78,7 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
                 fillPickListId()
                 viewModel.loadPickListAndBinDetailsDetails()
             }.peekOnError {
-                VLog.e("Error from pickListDetailsFragmentStateDataLiveData ", exception = it)
+                VLog.e("Error from pickListDetailsFragmentStateDataLiveData ", throwable = it)
                 showErrorToast(it.message)
             }
         }
@@ -88,7 +88,7 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
                 initializeShipmentInfo(it.pickListDetails.pickList, it.binItemDetailsList)
                 buildPickListDetailsView(it.binItemDetailsList)
             }.consumeOnError {
-                VLog.e("Exception in loading pick list and bin items details", exception = it)
+                VLog.e("Exception in loading pick list and bin items details", throwable = it)
                 showErrorToast(it.message)
             }
         }
@@ -209,7 +209,7 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
                 totalPickedQuantity += it
                 pickedQuantityText.text = "$totalPickedQuantity"
             }.consumeOnError {
-                VLog.e("Error in itemPickedQuantityLiveData", exception = it)
+                VLog.e("Error in itemPickedQuantityLiveData", throwable = it)
                 showErrorToast(it.message)
             }
         }
