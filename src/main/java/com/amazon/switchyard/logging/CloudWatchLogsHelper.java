@@ -2,7 +2,7 @@ package com.amazon.switchyard.logging;
 
 import android.util.Log;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
+import javax.inject.Inject;
 import com.amazon.switchyard.logging.metrics.EventNames;
 import com.amazon.switchyard.logging.util.ExponentialRetryHelper;
 import com.amazonaws.auth.AWS4Signer;
@@ -40,10 +40,12 @@ class CloudWatchLogsHelper {
     private static final String LOG_STREAMS = "logStreams";
     private static final String UPLOAD_SEQUENCE_TOKEN = "uploadSequenceToken";
     /**
-     * Every call is a POST to this one endpoint. The signer region set in the constructor must
-     * name the same region, or the signatures will not match.
+     * Every call is a POST to this one endpoint, unless the system property named below names
+     * another. The signer region set in the constructor must name the same region, or the
+     * signatures will not match.
      */
     private static final String PUBLIC_URI = "https://logs.us-west-2.amazonaws.com";
+    private static final String ENDPOINT_PROPERTY = "switchyard.logging.endpoint";
     private static final String REGION = "us-west-2";
     private static final String SERVICE = "logs";
 
@@ -344,7 +346,7 @@ class CloudWatchLogsHelper {
      * @return httpRequest    the signed HTTP Post Object
      */
     private HttpPost getSignedHttpPost(byte[] body, String awsTarget) {
-        HttpPost httpRequest = new HttpPost(PUBLIC_URI);
+        HttpPost httpRequest = new HttpPost(System.getProperty(ENDPOINT_PROPERTY, PUBLIC_URI));
         httpRequest.setHeaders(new BasicHeader[] {
                 new BasicHeader("Content-Type", X_AMZ_JSON_CONTENT_TYPE),
                 new BasicHeader("User-Agent", USER_AGENT_VALUE),

@@ -2,11 +2,11 @@ package com.amazon.switchyard.logging;
 
 import android.content.Context;
 
-import com.amazon.switchyard.logging.dagger.MembersInjector;
-import com.amazon.switchyard.logging.dagger.internal.DoubleCheck;
-import com.amazon.switchyard.logging.dagger.internal.MembersInjectors;
-import com.amazon.switchyard.logging.dagger.internal.Preconditions;
-import com.amazon.switchyard.logging.javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.amazon.switchyard.logging.util.ExponentialRetryHelper_Factory;
 import com.amazon.switchyard.logging.util.HandlerFactory_Factory;
 import com.amazon.switchyard.logging.util.TimeHelper_Factory;

@@ -2,8 +2,8 @@ package com.amazon.switchyard.logging;
 
 import android.util.Log;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
-import com.amazon.switchyard.logging.javax.inject.Singleton;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,7 +2,7 @@ package com.amazon.switchyard.logging;
 
 import android.os.Build;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
+import javax.inject.Inject;
 import com.google.common.base.Charsets;
 import com.google.common.io.Closer;
 

@@ -1,7 +1,7 @@
 package com.amazon.switchyard.logging;
 
-import com.amazon.switchyard.logging.dagger.MembersInjector;
-import com.amazon.switchyard.logging.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

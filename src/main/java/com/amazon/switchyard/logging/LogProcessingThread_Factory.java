@@ -1,9 +1,8 @@
 package com.amazon.switchyard.logging;
 
-import com.amazon.switchyard.logging.dagger.MembersInjector;
-import com.amazon.switchyard.logging.dagger.internal.Factory;
-import com.amazon.switchyard.logging.dagger.internal.MembersInjectors;
-import com.amazon.switchyard.logging.javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new thread around a collector from the provider, then runs the members
@@ -23,8 +22,9 @@ public final class LogProcessingThread_Factory implements Factory<LogProcessingT
 
   @Override
   public LogProcessingThread get() {
-    return MembersInjectors.injectMembers(
-        logProcessingThreadMembersInjector, new LogProcessingThread(logCollectorProvider.get()));
+    LogProcessingThread instance = new LogProcessingThread(logCollectorProvider.get());
+    logProcessingThreadMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<LogProcessingThread> create(

@@ -1,6 +1,6 @@
 package com.amazon.switchyard.logging;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
+import javax.inject.Inject;
 
 class LogUploadStarter {
 

@@ -2,7 +2,7 @@ package com.amazon.switchyard.logging;
 
 import android.content.Context;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
+import javax.inject.Inject;
 import com.amazon.switchyard.logging.metrics.EventAttributes;
 import com.amazon.switchyard.logging.metrics.EventMetrics;
 import com.amazon.switchyard.logging.metrics.EventNames;

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
-import com.amazon.switchyard.logging.javax.inject.Singleton;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.amazon.switchyard.logging.util.HandlerFactory;
 import com.amazon.switchyard.logging.util.TimeHelper;
 

@@ -1,7 +1,7 @@
 package com.amazon.switchyard.logging;
 
-import com.amazon.switchyard.logging.dagger.Component;
-import com.amazon.switchyard.logging.javax.inject.Singleton;
+import dagger.Component;
+import javax.inject.Singleton;
 
 @Component(modules = SdkHostModule.class)
 @Singleton

@@ -2,8 +2,8 @@ package com.amazon.switchyard.logging;
 
 import android.content.Context;
 
-import com.amazon.switchyard.logging.dagger.Provides;
-import com.amazon.switchyard.logging.javax.inject.Singleton;
+import dagger.Provides;
+import javax.inject.Singleton;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.amazonmobileanalytics.MobileAnalyticsManager;
 import com.amazonaws.regions.Regions;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Supplies the device info, callbacks and context handed to its constructor, along with the AWS
  * clients built from them.
  */
-@com.amazon.switchyard.logging.dagger.Module
+@dagger.Module
 class SdkHostModule {
 
     private final LogDeviceInfo logDeviceInfo;

@@ -361,7 +361,7 @@ public final class DaggerVikretaCoreComponent {
             this.providesAccessRemoteDataSourceProvider = DoubleCheck.provider(AccessModule_ProvidesAccessRemoteDataSourceFactory.create(accessModuleParam, providesAccessClientProvider));
             this.providesAccessRepositoryProvider = DoubleCheck.provider(AccessModule_ProvidesAccessRepositoryFactory.create(accessModuleParam, providesAccessRemoteDataSourceProvider));
             this.providesLogsAWSAccountDetailsSelectorProvider = DoubleCheck.provider(ConfigModule_ProvidesLogsAWSAccountDetailsSelectorFactory.create(configModuleParam));
-            this.providesVikretaAndroidLogManagerProvider = DoubleCheck.provider(ConfigModule_ProvidesVikretaAndroidLogManagerFactory.create(configModuleParam, providesApplicationContextProvider, providesLogsAWSAccountDetailsSelectorProvider, providesAppDetailsProvider));
+            this.providesVikretaAndroidLogManagerProvider = DoubleCheck.provider(ConfigModule_ProvidesVikretaAndroidLogManagerFactory.create(configModuleParam, providesApplicationContextProvider, providesLogsAWSAccountDetailsSelectorProvider, providesAppDetailsProvider, providesDeviceDataProvider));
             this.providesActivityDataStoreProvider = DoubleCheck.provider(BaseModule_ProvidesActivityDataStoreFactory.create(baseModuleParam, providesWarehouseRepositoryProvider, providesAccessRepositoryProvider, providesUserDataRepoProvider, providesVikretaAndroidLogManagerProvider, providesSchedulerProvider));
             this.providesAuthenticationRepositoryImplProvider = DoubleCheck.provider(NavigationModule_ProvidesAuthenticationRepositoryImplFactory.create(navigationModuleParam, providesApplicationContextProvider));
             // Unscoped: a new helper is created on every request

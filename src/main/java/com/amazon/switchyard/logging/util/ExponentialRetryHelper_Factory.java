@@ -1,6 +1,6 @@
 package com.amazon.switchyard.logging.util;
 
-import com.amazon.switchyard.logging.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless enum singleton; each get() builds a new helper instead of sharing one.

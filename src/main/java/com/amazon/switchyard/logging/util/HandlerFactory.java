@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class HandlerFactory {
     @Inject

@@ -2,7 +2,7 @@ package com.amazon.switchyard.logging.util;
 
 import android.os.SystemClock;
 
-import com.amazon.switchyard.logging.javax.inject.Inject;
+import javax.inject.Inject;
 
 public class TimeHelper {
     @Inject

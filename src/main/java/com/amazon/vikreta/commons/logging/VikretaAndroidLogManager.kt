@@ -62,7 +62,7 @@ class VikretaAndroidLogManager private constructor() {
     }
 
     fun setUserId(userId: String) {
-        LogManager.getInstance().userId = userId
+        LogManager.getInstance().setUserId(userId)
     }
 
     /**

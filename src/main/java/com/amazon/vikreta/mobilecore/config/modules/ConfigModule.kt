@@ -96,7 +96,8 @@ class ConfigModule(
     fun providesVikretaAndroidLogManager(
         @Named("core.applicationContext") context: Context,
         logsConfigSelector: LogsConfigSelector,
-        appDetails: AppDetails
+        appDetails: AppDetails,
+        @Named("deviceDataProvider") deviceDataProvider: DeviceDataProvider
     ): VikretaAndroidLogManager {
         // Resolved on every provision, even when the manager is already initialised and the value
         // goes unused.
@@ -109,7 +110,7 @@ class ConfigModule(
             VikretaAndroidLogManager.instance.initialize(
                 context,
                 VLogProps(
-                    appDetails.platform,
+                    deviceDataProvider.getDeviceSerialNumber(),
                     logsUploadConfig.accountId,
                     logsUploadConfig.identityPoolId,
                     logsUploadConfig.awsUnAuthIamRole,
