@@ -126,5 +126,5 @@ enum class InventoryStringTranslatorIds(private val fallback: String) : Translat
     /**
      * This override satisfies TranslatorStringIds and exposes the private constructor value.
      */
-    override fun getFallbackString() = fallback
+    override val fallbackString get() = fallback
 }

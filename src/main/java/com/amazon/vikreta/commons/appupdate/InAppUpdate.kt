@@ -5,7 +5,7 @@ import com.amazon.vikreta.commons.appupdate.handlers.executors.AppUpdateExecutor
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 
 class InAppUpdate(private val appUpdateManager: AppUpdateManager,
                   private val inAppUpdateHandlerFactory: InAppUpdateHandlerFactory) {

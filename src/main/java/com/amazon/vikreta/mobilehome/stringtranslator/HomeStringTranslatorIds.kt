@@ -64,7 +64,7 @@ enum class HomeStringTranslatorIds(private val fallback: String):
      * Every constant returns the English text passed to its own constructor, so there is never a
      * null fallback.
      */
-    override fun getFallbackString(): String {
+    override val fallbackString: String get() {
         return fallback
     }
 }

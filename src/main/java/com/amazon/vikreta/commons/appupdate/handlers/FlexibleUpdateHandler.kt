@@ -37,7 +37,7 @@ class FlexibleUpdateHandler(
             appUpdateManager.registerListener(getInstallUpdateListener(appUpdateExecutor))
             // The flow does not start at once. It waits for the executor's subject to emit, and it
             // is launched on the UI scheduler because it needs the activity.
-            compositeDisposable.add(appUpdateExecutor.getStartUpdatePublishSubject()
+            compositeDisposable.add(appUpdateExecutor.startUpdatePublishSubject
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
@@ -69,14 +69,13 @@ class FlexibleUpdateHandler(
         appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                 AppUpdateType.FLEXIBLE,
                 activity,
-                InAppUpdatePriority.MED.getRequestCode())
+                InAppUpdatePriority.MED.requestCode)
     }
 
     fun getInstallUpdateListener(appUpdateExecutor: AppUpdateExecutor): InstallStateUpdatedListener = object : InstallStateUpdatedListener {
-        override fun onStateUpdate(state: InstallState?) {
+        override fun onStateUpdate(state: InstallState) {
 
-            // A null state makes installStatus() null, which falls through to the else branch.
-            when (state?.installStatus()) {
+            when (state.installStatus()) {
                 InstallStatus.UNKNOWN -> {
                     appUpdateExecutor.updateStatusUnknown(appUpdateManager)
                 }

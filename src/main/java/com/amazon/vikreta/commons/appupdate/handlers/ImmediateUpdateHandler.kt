@@ -24,7 +24,7 @@ class ImmediateUpdateHandler(private val appUpdateManager: AppUpdateManager,
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                     AppUpdateType.IMMEDIATE,
                     activity,
-                    InAppUpdatePriority.HIGH.getRequestCode())
+                    InAppUpdatePriority.HIGH.requestCode)
         }
     }
 
@@ -35,5 +35,5 @@ class ImmediateUpdateHandler(private val appUpdateManager: AppUpdateManager,
         appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                 AppUpdateType.IMMEDIATE,
                 activity,
-                InAppUpdatePriority.HIGH.getRequestCode())    }
+                InAppUpdatePriority.HIGH.requestCode)    }
 }

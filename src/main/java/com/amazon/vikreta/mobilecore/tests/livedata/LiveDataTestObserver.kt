@@ -17,7 +17,7 @@ class LiveDataTestObserver<T>(private val handler: (T) -> Unit) : Observer<T>, L
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onChanged(t: T) {
         handler(t)
