@@ -28,7 +28,7 @@ done <<< "$(tr -s ' \t' '\n\n' <<< "$exclusions")"
 unpack() { # scope classes-dir list-file
   local scope=$1 classes=$2 list=$3
   mkdir -p "$classes"
-  tr ':' '\n' < "$list" | while read -r aar; do
+  { tr ":" "\n" < "$list"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     local name dir
     name=$(basename "$aar" .aar)
