@@ -230,9 +230,9 @@ class DimensionFragment : BaseFragment<DimensionFragmentViewModel>() {
          */
         val measure = viewModel.getEditableDimension(dimensionType).measure
         // Rounds to three decimals: 12.34567 becomes 12345.67, rint gives 12346.0, and dividing by
-        // 1000 gives 12.346. A null measure stays null.
+        // 1000 gives 12.346. A null measure leaves the input empty.
         val roundedMeasure = measure?.times(1000)?.let { Math.rint(it) / 1000 }
-        meridianInput.setText(roundedMeasure.toString())
+        meridianInput.setText(roundedMeasure?.toString() ?: "")
         with(getAppCombatEditText(dimensionType)) {
             //Making the EditText only input Numbers and '.' character
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

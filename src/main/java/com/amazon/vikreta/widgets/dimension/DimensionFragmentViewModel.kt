@@ -6,6 +6,7 @@ import com.amazon.vikreta.mobilecore.base.BaseViewModel
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
 import com.amazon.vikreta.mobilecore.data.model.product.RecommendedDimensionBO
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileBadRequestException
+import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileErrorCode
 import com.amazon.vikreta.mobilecore.livedata.LiveDataEvent
 import com.amazon.vikreta.mobilecore.translator.StringTranslator
 import com.amazon.vikreta.widgets.VikretaWidgetsStringTranslatorIds
@@ -97,7 +98,9 @@ class DimensionFragmentViewModel(
         } else {
             Completable.error(
                 VikretaMobileBadRequestException(
-                    message = stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_DIMENSION_UPDATE_ERROR_INVALID_DIMENSION)
+                    null,
+                    stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_DIMENSION_UPDATE_ERROR_INVALID_DIMENSION),
+                    VikretaMobileErrorCode.VIKRETA_MOBILE_INVALID_INPUT
                 )
             )
         }
@@ -106,12 +109,12 @@ class DimensionFragmentViewModel(
     fun updateViewModelStateData() {
         viewModelData.eSkuDetail = dimensionFragmentViewModelManager
             .getUpdatedEskuDetails(
-                eSkuDetail = viewModelData.eSkuDetail!!,
-                enteredLength = enteredLength,
-                enteredBreadth = enteredBreadth,
-                enteredHeight = enteredHeight,
-                enteredWeight = enteredWeight,
-                shouldUpdateStateData = true
+                eskuDetail = viewModelData.eSkuDetail!!,
+                length = enteredLength,
+                breadth = enteredBreadth,
+                height = enteredHeight,
+                weight = enteredWeight,
+                validDimension = true
             )
     }
 
@@ -375,10 +378,10 @@ class DimensionFragmentViewModel(
         return dimensionUpdateRepository.updateDimension(
             UpdateDimensionModel(
                 length = enteredLength,
-                breadth = enteredBreadth,
+                width = enteredBreadth,
                 height = enteredHeight,
                 weight = enteredWeight,
-                itemId = viewModelData.itemId
+                eSku = viewModelData.itemId
             )
         )
     }

@@ -153,14 +153,14 @@ class DimensionFragmentViewModelManager(
         val lengthUnitOfMeasure = eskuDetail.productDimensions.lengthUOM
         val weightUnitOfMeasure = eskuDetail.productDimensions.weightUOM
 
-        // The Level1 fields hold values converted to the product's units. The top-level dimensions
-        // keep the measure in the unit the user entered.
+        // The product dimensions hold values converted to the product's units. The top-level
+        // dimensions keep the measure in the unit the user entered.
         return eskuDetail.copy(
             productDimensions = eskuDetail.productDimensions.copy(
-                lengthLevel1 = convertDimension(length, lengthUnitOfMeasure),
-                widthLevel1 = convertDimension(breadth, lengthUnitOfMeasure),
-                heightLevel1 = convertDimension(height, lengthUnitOfMeasure),
-                weightLevel1 = convertDimension(weight, weightUnitOfMeasure),
+                length = convertDimension(length, lengthUnitOfMeasure),
+                width = convertDimension(breadth, lengthUnitOfMeasure),
+                height = convertDimension(height, lengthUnitOfMeasure),
+                weight = convertDimension(weight, weightUnitOfMeasure),
                 lengthOverrideType = length.dimensionOverrideType,
                 widthOverrideType = breadth.dimensionOverrideType,
                 heightOverrideType = height.dimensionOverrideType,
@@ -170,7 +170,7 @@ class DimensionFragmentViewModelManager(
             width = buildDimension(breadth),
             height = buildDimension(height),
             weight = buildDimension(weight),
-            validDimension = validDimension
+            validDimensions = validDimension
         )
     }
 
@@ -300,7 +300,7 @@ class DimensionFragmentViewModelManager(
      */
     private fun buildDimension(editableDimension: EditableDimension) = Dimension(
         measure = editableDimension.measure ?: 0.0,
-        unit = editableDimension.unitOfMeasure,
+        unitOfMeasure = editableDimension.unitOfMeasure,
         dimensionOverrideType = editableDimension.dimensionOverrideType
     )
 
@@ -322,7 +322,7 @@ class DimensionFragmentViewModelManager(
     }
 
     private fun getHardCheckOrSoftCheckErrorMessage(
-        recommendedDimensionBOMap: Map<String, RecommendedDimensionBO?>,
+        recommendedDimensionBOMap: Map<String, RecommendedDimensionBO>,
         dimensionType: DimensionType,
         dimension: Dimension,
         productDimensions: ProductDimensions,

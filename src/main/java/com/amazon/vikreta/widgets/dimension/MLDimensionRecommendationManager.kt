@@ -103,7 +103,7 @@ class MLDimensionRecommendationManager(private val dimensionUnitConverter: Dimen
             ProductDimensionsFeedbackModel(
                 asin = productDimensions.asin,
                 encryptedMerchantId = productDimensions.encryptedMerchantId,
-                dimensionFeedbackDataList = feedbackList,
+                dimensionRecommendationFeedbackList = feedbackList,
             )
         }
     }
@@ -133,7 +133,7 @@ class MLDimensionRecommendationManager(private val dimensionUnitConverter: Dimen
 
             if (updateRequiredForDimension(
                     getConfidence(recommendedDimensionBOMap, DimensionType.BREADTH),
-                    productDimensions.lengthOverrideType)
+                    productDimensions.widthOverrideType)
             ) {
                 // Width is stored under BREADTH and uses lengthUOM.
                 accurateDimensions[DimensionType.BREADTH] = Dimension(
@@ -180,7 +180,7 @@ class MLDimensionRecommendationManager(private val dimensionUnitConverter: Dimen
     private fun buildDimensionRecommendationFeedback(
         recommendedDimensionBO: RecommendedDimensionBO?,
         dimension: EditableDimension,
-        preRecommendationUOM: String?,
+        preRecommendationUOM: String,
         preRecommendationMeasurement: Double,
     ): DimensionRecommendationFeedback? {
         // StringUtils.equals is null-safe, so a missing confidence gives null, as does any value
@@ -190,11 +190,11 @@ class MLDimensionRecommendationManager(private val dimensionUnitConverter: Dimen
             // dimension. Its measure must be non-null, or this throws NullPointerException.
             DimensionRecommendationFeedback(
                 dimensionType = recommendedDimensionBO.dimensionType,
-                uomPreRecommendation = preRecommendationUOM,
-                uomPostRecommendation = dimension.unitOfMeasure,
-                uomPostSellerOverwrite = dimension.unitOfMeasure,
-                measurementPreRecommendation = preRecommendationMeasurement,
-                measurementPostSellerOverwrite = dimension.measure!!,
+                preRecommendationFeedbackDimensionUOM = preRecommendationUOM,
+                postRecommendationFeedbackDimensionUOM = dimension.unitOfMeasure,
+                recommendationDimensionUOM = dimension.unitOfMeasure,
+                preRecommendationFeedbackValue = preRecommendationMeasurement,
+                postRecommendationFeedbackValue = dimension.measure!!,
                 recommendedDimensionDataBO = recommendedDimensionBO.recommendedDimensionDataBO
             )
         } else {

@@ -90,7 +90,7 @@ class MultiESkuLayout (
         override fun onParentItemClicked(position: Int, listItem: MeridianListItem) {
             VMetrics.addCounter(
                 ::getDefaultListAdapter.name,
-                VikretaWidgetsMetricKeys.MULTI_ESKU_LIST_CLICK_COUNT.getMetricKey(),
+                VikretaWidgetsMetricKeys.MULTI_ESKU_LIST_CLICK_COUNT.metricKey,
                 1.0
             )
             parentItemClickLiveEventData.postValue(
