@@ -53,7 +53,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
      * them earlier throws.
      */
     override fun init(view: View) {
-        initializeViews()
+        initializeViews(view)
         initializeComponents()
         bindSkuInfo()
         bindComponents()
@@ -109,7 +109,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
         }
     }
 
-    private fun initializeViews() {
+    private fun initializeViews(view: View) {
         radioGroup = view.findViewById(R.id.radio_group)
         expiryRadioButton = view.findViewById(R.id.expiry_radio_button)
         manufactureRadioButton =
@@ -130,10 +130,10 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
             stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_MANUFACTURING_DATE_INPUT_HINT)
         shelfLifeText.hint =
             stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_SHELF_LIFE_HEADING_TEXT)
-          intializeSkuDetailsBox()
+          intializeSkuDetailsBox(view)
     }
 
-    fun intializeSkuDetailsBox(){
+    fun intializeSkuDetailsBox(view: View){
 
         skuDetailsLayout.initSkuLayout(view)
 

@@ -209,9 +209,8 @@ class ExpiryFragmentViewModel(private val stringTranslator: StringTranslator) :
         return viewModelData.padDays ?: 0
     }
 
-    fun getShelfLifeDays():Int?{
-        return viewModelData.shelfLifeDays
-    }
+    val shelfLifeDays: Int?
+        get() = viewModelData.shelfLifeDays
 
     fun resetEnteredExpiryEpoch(){
         viewModelData.expiryDateEpoch = null

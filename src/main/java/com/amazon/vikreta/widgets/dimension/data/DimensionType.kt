@@ -11,5 +11,5 @@ enum class DimensionType(val value: String) {
     /**
      * Uses the default locale; in some locales 'i' does not uppercase to 'I'.
      */
-    val upperCaseValue get() = value.toUpperCase(Locale.getDefault())
+    val upperCaseValue get() = value.uppercase(Locale.getDefault())
 }
