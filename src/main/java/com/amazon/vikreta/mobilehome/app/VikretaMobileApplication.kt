@@ -7,6 +7,7 @@ import com.amazon.vikreta.inventory.DaggerVikretaInventoryComponent
 import com.amazon.vikreta.inventory.VikretaInventoryComponent
 import com.amazon.vikreta.mobilecore.DaggerVikretaCoreComponent
 import com.amazon.vikreta.mobilecore.VikretaCoreComponent
+import com.amazon.vikreta.mobilecore.config.AppBuildType
 import com.amazon.vikreta.mobilecore.config.AppDetails
 import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
 import com.amazon.vikreta.mobilecore.sitemap.SitemapData
@@ -129,7 +130,7 @@ class VikretaMobileApplication : DaggerApplication() {
             "VikretaMobile",
             "APP_ID_PLACEHOLDER",
             "Android",
-            "prod"
+            AppBuildType.PROD
         )
     }
 

@@ -1,5 +1,6 @@
 package com.amazon.vikreta.mobilehome.exception
 
+import com.amazon.vikreta.mobilecore.exceptions.ErrorCode
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
 
 /**
@@ -9,4 +10,4 @@ import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
  * @param message, Detailed message for readability.
  * @param errorCode optional error code.
  */
-class MarketplaceNotFoundException(override val message: String, val errorCode: String? = null): VikretaMobileException(message = message)
+class MarketplaceNotFoundException(override val message: String, errorCode: ErrorCode? = null): VikretaMobileException(null, message, errorCode)

@@ -1,5 +1,6 @@
 package com.amazon.vikreta.mobilehome.exception
 
+import com.amazon.vikreta.mobilecore.exceptions.ErrorCode
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
 
 /**
@@ -8,4 +9,4 @@ import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
  * @param message detailed message
  * @param errorCode optional error code
  */
-class RegionNotSupportedException(override val message: String, val errorCode: String? = null): VikretaMobileException(message = message)
+class RegionNotSupportedException(override val message: String, errorCode: ErrorCode? = null): VikretaMobileException(null, message, errorCode)

@@ -177,7 +177,7 @@ internal class HomeDetailsFragment : BaseFragment<HomeDetailsViewModel>() {
     private fun buildListItem(activityTranslatorStringId: TranslatorStringIds)
             : MeridianListItem {
         return MeridianListItem(type = MeridianListItem.Type.PARENT,
-            title = stringTranslator.translate(activityTranslatorStringId))
+            label = stringTranslator.translate(activityTranslatorStringId))
     }
 
     /**
@@ -186,8 +186,8 @@ internal class HomeDetailsFragment : BaseFragment<HomeDetailsViewModel>() {
      */
     private fun checkForFlexibleUpdate() {
         inAppUpdate.checkForUpdates(activity!!, InAppUpdatePriority.MED,
-            object : AppUpdateExecutor {
-                override fun updateAvailable(appUpdateManager: AppUpdateManager) {
+            object : AppUpdateExecutor() {
+                override fun updateAvailable(appUpdateManager: AppUpdateManager?) {
                     inAppUpdateDownloadButton.run {
                         visibility = View.VISIBLE
                         setOnClickListener {
@@ -206,8 +206,8 @@ internal class HomeDetailsFragment : BaseFragment<HomeDetailsViewModel>() {
                 }
 
                 override fun fetchingAppInfoFails(
-                    appUpdateManager: AppUpdateManager,
-                    err: Throwable
+                    appUpdateManager: AppUpdateManager?,
+                    err: Throwable?
                 ) {
                     VMetrics.addCounter(
                         "fetchingAppInfoFails",
@@ -216,10 +216,10 @@ internal class HomeDetailsFragment : BaseFragment<HomeDetailsViewModel>() {
                     VLog.e("Fetching app info failed with exception", throwable = err)
                 }
 
-                override fun updateDownloading(appUpdateManager: AppUpdateManager) {
+                override fun updateDownloading(appUpdateManager: AppUpdateManager?) {
                 }
 
-                override fun updateDownloaded(appUpdateManager: AppUpdateManager) {
+                override fun updateDownloaded(appUpdateManager: AppUpdateManager?) {
                     inAppUpdateInstallButton.run {
                         visibility = View.VISIBLE
                         setOnClickListener {
@@ -228,7 +228,7 @@ internal class HomeDetailsFragment : BaseFragment<HomeDetailsViewModel>() {
                                 VikretaHomeMetricKeys.MED_PRIORITY_IN_APP_UPDATE_INSTALL_BUTTON_CLICK_COUNT.metricKey
                             )
                             // Installs the already downloaded update.
-                            appUpdateManager.completeUpdate()
+                            appUpdateManager?.completeUpdate()
                         }
                     }
                     inAppUpdateBox.visibility = View.VISIBLE

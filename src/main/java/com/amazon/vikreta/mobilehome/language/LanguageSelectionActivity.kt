@@ -53,7 +53,7 @@ class LanguageSelectionActivity : BaseActivity<LanguageSelectionViewModel>() {
         // The listener is attached only when a saved item matches the current selection. If none
         // matches, picking an item does nothing.
         for (index in languageDetailsList.indices) {
-            if (languageDetailsList[index].localeNameTranslationStringId == viewModel.getSelectedDropdownItem()) {
+            if (languageDetailsList[index].locale == viewModel.getSelectedDropdownItem()) {
                 // The saved choice is selected before the listener exists, so this restore does
                 // not store a locale or relaunch.
                 languageSelection.setSelection(index)

@@ -118,8 +118,7 @@ class CountrySelectionFragment : BaseFragment<CountrySelectionViewModel>() {
             // a duplicate. For example, A, B and C enabled with GPS giving B shows B, A, C. A
             // country with no entry in the map is not shown.
             LocationMapping.LOCATION_MAP[countryFromGPS]?.let {
-                it.enabledToShow
-                visibleLocationMappings.add(0, it)
+                if (it.enabledToShow) visibleLocationMappings.add(0, it)
             }
         }
 

@@ -19,14 +19,14 @@ import kotlin.reflect.KClass
 
 object SiteMapping {
     /**
-     * Built eagerly on first access to SiteMapping, in the order listed. The ManageOrders builder
-     * is not included.
+     * Built eagerly on first access to SiteMapping, in the order listed.
      */
     val SITEMAP_DEFINATION = arrayListOf(
         buildHomeActivitySitemapDefination(),
         buildQuickInboundActivitySitemapDefination(),
         buildAdjustmenActivitySitemapDefination(),
         buildPickActivitySitemapDefination(),
+        buildManageOrdersActivitySitemapDefination(),
         buildHelpActivitySitemapDefination(),
         buildLanguageSelectionActivitySitemapDefination(),
         buildStartActivitySitemapDefination()
@@ -80,14 +80,14 @@ object SiteMapping {
         )
 
     /**
-     * The named warehouseTypes argument skips the flag lists, which keep their defaults, while
+     * The named enabledForWarehouseType argument skips the flag lists, which keep their defaults, while
      * still limiting this entry to WMS.
      */
     private fun buildAdjustmenActivitySitemapDefination() =
         SitemapDefination(
             AdjustmentActivity::class,
             InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_TOP_BAR_REMOVE_HEADING,
-            warehouseTypes = listOf(WarehouseType.WMS)
+            enabledForWarehouseType = listOf(WarehouseType.WMS)
         )
 
     private fun buildPickActivitySitemapDefination() =

@@ -77,7 +77,7 @@ class StartActivity : BaseActivity<StartViewModel>() {
     }
 
     private fun registerObserve() {
-        mStartViewModel.inputDataSingleLiveEvent.observe(this, { singleResourceEvent ->
+        mStartViewModel.getInputDataSingleLiveEvent().observe(this, { singleResourceEvent ->
             singleResourceEvent.consumeOnSuccess { response ->
                 processLoginResponse(response)
             }.consumeOnError { throwable ->
@@ -150,7 +150,7 @@ class StartActivity : BaseActivity<StartViewModel>() {
                 // failing.
                 val warehouseName = response.data ?: ""
                 vikretaAndroidLogManager.setUserId(
-                    LogsUploadProperties.formatUserId(viewModel.countryCode, viewModel.warehouseId)
+                    LogsUploadProperties.formatUserId(viewModel.getCountryCode(), viewModel.getWarehouseId())
                 )
                 // The country selection fragment is dropped before home opens, because this
                 // activity finishes once translations load.

@@ -80,7 +80,7 @@ class StartViewModel(
                 .subscribe({
                     if (mAuthenticationRepo.isLoggedIn()) {
                         // A logged-in user is assumed to always have a stored country code.
-                        val countryCode = mLoginManager.countryCode!!
+                        val countryCode = mLoginManager.getCountryCode()!!
                         postValue(LoginResponse.countryFound(countryCode))
                     } else {
                         postValue(LoginResponse.initCountrySelection())
@@ -115,11 +115,11 @@ class StartViewModel(
      * if User has selected the Country
      */
     fun getCountryCode(): String? {
-        return mLoginManager.countryCode
+        return mLoginManager.getCountryCode()
     }
 
     fun getWarehouseId(): String? {
-        return mLoginManager.warehouseId
+        return mLoginManager.getWarehouseId()
     }
 
     /**
@@ -134,7 +134,7 @@ class StartViewModel(
     }
 
     fun authenticateUser(activity: Activity) {
-        val authConfiguration = mLoginManager.authConfig
+        val authConfiguration = mLoginManager.getAuthConfig()
         compositeDisposable.add(
             mAuthenticationRepo.loginUser(activity, authConfiguration)
                 .subscribeOn(Schedulers.io())
