@@ -159,9 +159,9 @@ class MeridianSelectAdapter(
 
         // Tint the icon according to the parent's enabled state.
         if (parent.isEnabled) {
-            vh.icon.tint = themeColor(context, R.attr.meridianInputForegroundDefault)
+            vh.icon.setTint(themeColor(context, R.attr.meridianInputForegroundDefault))
         } else {
-            vh.icon.tint = themeColor(context, R.attr.meridianInputForegroundDisabled)
+            vh.icon.setTint(themeColor(context, R.attr.meridianInputForegroundDisabled))
         }
 
         // Label color follows the enabled and selected states.

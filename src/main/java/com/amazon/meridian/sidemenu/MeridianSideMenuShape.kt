@@ -31,18 +31,18 @@ class MeridianSideMenuShape {
             val pressedList = LayerDrawable(arrayOf<Drawable>(backgroundPressed, backgroundIndicatorPressed))
             val selectedList = LayerDrawable(arrayOf<Drawable>(backgroundSelected, backgroundIndicatorSelected))
 
-            backgroundPressed.color = context.themeColor(R.attr.meridianSideMenuLinkBackgroundPressed)
-            backgroundSelected.color = context.themeColor(R.attr.meridianSideMenuLinkBackgroundSelected)
-            backgroundDefault.color = context.themeColor(R.attr.meridianSideMenuLinkBackgroundDefault)
+            backgroundPressed.setColor(context.themeColor(R.attr.meridianSideMenuLinkBackgroundPressed))
+            backgroundSelected.setColor(context.themeColor(R.attr.meridianSideMenuLinkBackgroundSelected))
+            backgroundDefault.setColor(context.themeColor(R.attr.meridianSideMenuLinkBackgroundDefault))
 
             // Layer gravity needs API 23, so older devices only get the indicator layers without
             // their color, gravity, inset or size.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                backgroundIndicatorPressed.color = context.themeColor(R.attr.meridianSideMenuLinkIndicatorPressed)
+                backgroundIndicatorPressed.setColor(context.themeColor(R.attr.meridianSideMenuLinkIndicatorPressed))
                 // A radius far beyond half the bar's width makes both ends fully round.
                 backgroundIndicatorPressed.cornerRadius = 999.0f
                 pressedList.setLayerGravity(1, Gravity.START)
-                backgroundIndicatorSelected.color = context.themeColor(R.attr.meridianSideMenuLinkIndicatorSelected)
+                backgroundIndicatorSelected.setColor(context.themeColor(R.attr.meridianSideMenuLinkIndicatorSelected))
                 backgroundIndicatorSelected.cornerRadius = 999.0f
                 selectedList.setLayerGravity(1, Gravity.START)
 

@@ -51,19 +51,19 @@ internal class MeridianTableRow @JvmOverloads constructor(
                  0 -> {
                      when (mType) {
                          MeridianTable.Type.STANDARD -> {
-                             child.type = MeridianText.Type.H100
+                             child.setType(MeridianText.Type.H100)
                              child.setBackgroundColor(themeColor(child.context, R.attr.meridianTableBackgroundDefault))
 
                          }
                          MeridianTable.Type.HIGHLIGHT -> {
-                             child.type = MeridianText.Type.B300
+                             child.setType(MeridianText.Type.B300)
                              child.setBackgroundColor(themeColor(child.context, R.attr.meridianTableBackgroundHighlight))
 
                          }
                      }
                  }
                  else -> {
-                     child.type = MeridianText.Type.B300
+                     child.setType(MeridianText.Type.B300)
                  }
              }
 

@@ -36,9 +36,9 @@ internal class MeridianToggleShape {
             thumbUnselectedDisabled.setSize(side, side)
 
             // Background color
-            thumbSelected.color = themeColor(context, R.attr.meridianToggleBallBackgroundSelectedDefault)
-            thumbUnselected.color = themeColor(context, R.attr.meridianToggleBallBackgroundUnselectedDefault)
-            thumbUnselectedDisabled.color = themeColor(context, R.attr.meridianToggleBallBackgroundUnselectedDisabled)
+            thumbSelected.setColor(themeColor(context, R.attr.meridianToggleBallBackgroundSelectedDefault))
+            thumbUnselected.setColor(themeColor(context, R.attr.meridianToggleBallBackgroundUnselectedDefault))
+            thumbUnselectedDisabled.setColor(themeColor(context, R.attr.meridianToggleBallBackgroundUnselectedDisabled))
 
             // Transparent stroke around thumb
             thumbSelected.setStroke(
@@ -94,17 +94,17 @@ internal class MeridianToggleShape {
 
             // Background color
             trackSelectedDisabled
-                    .color = themeColor(context, R.attr.meridianToggleTrackBackgroundSelectedDisabled)
+                    .setColor(themeColor(context, R.attr.meridianToggleTrackBackgroundSelectedDisabled))
             trackSelectedDefault
-                    .color = themeColor(context, R.attr.meridianToggleTrackBackgroundSelectedDefault)
+                    .setColor(themeColor(context, R.attr.meridianToggleTrackBackgroundSelectedDefault))
             trackSelectedPressed
-                    .color = themeColor(context, R.attr.meridianToggleTrackBackgroundSelectedPressed)
+                    .setColor(themeColor(context, R.attr.meridianToggleTrackBackgroundSelectedPressed))
             trackUnselectedDisabled
-                    .color = themeColor(context, R.attr.meridianToggleTrackBackgroundUnselectedDisabled)
+                    .setColor(themeColor(context, R.attr.meridianToggleTrackBackgroundUnselectedDisabled))
             trackUnselectedDefault
-                    .color = themeColor(context, R.attr.meridianToggleTrackBackgroundUnselectedDefault)
+                    .setColor(themeColor(context, R.attr.meridianToggleTrackBackgroundUnselectedDefault))
             trackUnselectedPressed
-                    .color = themeColor(context, R.attr.meridianToggleTrackBackgroundUnselectedPressed)
+                    .setColor(themeColor(context, R.attr.meridianToggleTrackBackgroundUnselectedPressed))
 
             // Strokes
             trackSelectedDisabled.setStroke(

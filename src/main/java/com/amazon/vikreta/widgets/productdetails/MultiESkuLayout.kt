@@ -126,10 +126,10 @@ class MultiESkuLayout (
     private fun buildListItem(eSkuDetail: ESkuDetail)
             = MeridianListItem(
         type = MeridianListItem.Type.PARENT,
-        parentText = getFnskuLabel(eSkuDetail.channelSku) +
+        label = getFnskuLabel(eSkuDetail.channelSku) +
                 stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_MSKU_LABEL) +
                 ": ${eSkuDetail.msku}",
-        parentDetailedText = eSkuDetail.title
+        text = eSkuDetail.title
     )
 
     /**
