@@ -83,13 +83,15 @@ class MeridianButton @JvmOverloads constructor(
         updateIconTintForType()
     }
 
-    fun setType(type: Type) {
-        mType = type
-        updateBackgroundAndTextColorForType()
-        updateIconTintForType()
-        requestLayout()
-        invalidate()
-    }
+    var type: Type
+        get() = mType
+        set(type) {
+            mType = type
+            updateBackgroundAndTextColorForType()
+            updateIconTintForType()
+            requestLayout()
+            invalidate()
+        }
 
     fun setSize(size: Size) {
         mSize = size
@@ -101,15 +103,17 @@ class MeridianButton @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setText(text: String?) {
-        mText = text
-        updateText()
-        setTextLeftPadding()
-        setLeftRightPadding()
-        updateDimensionsForTextOrIconOrSizeChange()
-        requestLayout()
-        invalidate()
-    }
+    var text: String?
+        get() = mText
+        set(text) {
+            mText = text
+            updateText()
+            setTextLeftPadding()
+            setLeftRightPadding()
+            updateDimensionsForTextOrIconOrSizeChange()
+            requestLayout()
+            invalidate()
+        }
 
     fun setIcon(icon: MeridianIcon.Icon?) {
         // Keeps the enum constant whose value matches; a null icon never matches, so it clears the

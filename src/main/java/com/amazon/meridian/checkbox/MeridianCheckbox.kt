@@ -121,12 +121,14 @@ class MeridianCheckbox : LinearLayout, Checkable {
     /**
      * Sets text to be displayed alongside the checkbox
      */
-    fun setText(text: String?) {
-        mText = text
-        updateForText()
-        requestLayout()
-        invalidate()
-    }
+    var text: String?
+        get() = mText
+        set(text) {
+            mText = text
+            updateForText()
+            requestLayout()
+            invalidate()
+        }
 
     /**
      * Register a callback to be invoked when the checked state of this checkbox changes.

@@ -206,16 +206,18 @@ class MeridianInput : ConstraintLayout {
      * A label changes height, vertical constraints and whether the empty field is hidden, so all
      * of them are recomputed.
      */
-    fun setLabel(label: String?) {
-        mLabel = label
-        updateLabel()
-        updateSize()
-        updateConstraintsForLabelChange()
-        hideOrShowEditTextView()
-        positionLabel()
-        requestLayout()
-        invalidate()
-    }
+    var label: String?
+        get() = mLabel
+        set(label) {
+            mLabel = label
+            updateLabel()
+            updateSize()
+            updateConstraintsForLabelChange()
+            hideOrShowEditTextView()
+            positionLabel()
+            requestLayout()
+            invalidate()
+        }
 
     /**
      * Prefix changes alter the interior's corner shape and margin as well as the prefix area
@@ -230,14 +232,16 @@ class MeridianInput : ConstraintLayout {
         invalidate()
     }
 
-    fun setSuffixArray(suffixArray: Array<CharSequence>?) {
-        mSuffixArray = suffixArray
-        updateSuffixArray()
-        updateBackgroundsAndBorders()
-        updateMarginsAsNeeded()
-        requestLayout()
-        invalidate()
-    }
+    var suffixArray: Array<CharSequence>?
+        get() = mSuffixArray
+        set(suffixArray) {
+            mSuffixArray = suffixArray
+            updateSuffixArray()
+            updateBackgroundsAndBorders()
+            updateMarginsAsNeeded()
+            requestLayout()
+            invalidate()
+        }
 
     fun setError(isError: Boolean) {
         mIsError = isError
@@ -254,9 +258,11 @@ class MeridianInput : ConstraintLayout {
         mActionListener = listener
     }
 
-    fun setPrefixSuffixSelectedListener(prefixSuffixSelectedListener: PrefixSuffixSelectedListener) {
-        this.mPrefixSuffixSelectedListener = prefixSuffixSelectedListener
-    }
+    var prefixSuffixSelectedListener: PrefixSuffixSelectedListener?
+        get() = mPrefixSuffixSelectedListener
+        set(prefixSuffixSelectedListener) {
+            this.mPrefixSuffixSelectedListener = prefixSuffixSelectedListener
+        }
 
 
     fun setPrefixSelectedPosition(position: Int) {
@@ -274,9 +280,8 @@ class MeridianInput : ConstraintLayout {
         return mEditText.text.toString()
     }
 
-    fun getEditText(): AppCompatEditText {
-        return mEditText
-    }
+    val editText: AppCompatEditText
+        get() = mEditText
 
     private fun hideOrShowEditTextView() {
         // INVISIBLE, not GONE, keeps the field's space in the layout. With a label and no text,

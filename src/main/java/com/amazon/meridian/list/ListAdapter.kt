@@ -55,7 +55,7 @@ class ListAdapter(
                 }
             }
             is CheckBoxListItemViewHolder -> {
-                holder.checkBox.setText(item.label)
+                holder.checkBox.text = item.label
                 holder.checkBox.isChecked = item.checkBox == true
                 holder.checkBox.setOnCheckedChangeListener(object : MeridianCheckbox.OnCheckedChangeListener {
                     override fun onCheckedChanged(view: MeridianCheckbox, isChecked: Boolean) {

@@ -83,37 +83,43 @@ class MeridianLoader @JvmOverloads constructor(
         setProgressIfDeterminate()
     }
 
-    fun setType(type: Type) {
-        mType = type
-        setDrawableAndConstraintsBasedOnSizeAndType()
-        // The indeterminate drawable was just replaced, and the new one does not animate until
-        // started again.
-        startProgressBarIndeterminateIfNeeded()
+    var type: Type
+        get() = mType
+        set(type) {
+            mType = type
+            setDrawableAndConstraintsBasedOnSizeAndType()
+            // The indeterminate drawable was just replaced, and the new one does not animate until
+            // started again.
+            startProgressBarIndeterminateIfNeeded()
 
-        requestLayout()
-        invalidate()
-    }
+            requestLayout()
+            invalidate()
+        }
 
-    fun setSize(size: Size) {
-        mSize = size
-        setDrawableAndConstraintsBasedOnSizeAndType()
-        startProgressBarIndeterminateIfNeeded()
+    var size: Size
+        get() = mSize
+        set(size) {
+            mSize = size
+            setDrawableAndConstraintsBasedOnSizeAndType()
+            startProgressBarIndeterminateIfNeeded()
 
-        requestLayout()
-        invalidate()
-    }
+            requestLayout()
+            invalidate()
+        }
 
-    fun setPercentage(percentage: Int) {
-        mPercentage = percentage
-        setProgressIfDeterminate()
-        showPercentageTextIfPercentInRangeAndBooleanTrue()
-        // Moving the percentage out of range switches back to the spinner, because
-        // setProgressIfDeterminate does nothing in that case.
-        startProgressBarIndeterminateIfNeeded()
+    var percentage: Int
+        get() = mPercentage
+        set(percentage) {
+            mPercentage = percentage
+            setProgressIfDeterminate()
+            showPercentageTextIfPercentInRangeAndBooleanTrue()
+            // Moving the percentage out of range switches back to the spinner, because
+            // setProgressIfDeterminate does nothing in that case.
+            startProgressBarIndeterminateIfNeeded()
 
-        requestLayout()
-        invalidate()
-    }
+            requestLayout()
+            invalidate()
+        }
 
     fun setShowPercentageText(showPercentageText: Boolean) {
         mShowPercentageText = showPercentageText

@@ -37,30 +37,35 @@ private constructor(
 
   private var mType: Type = mType
 
+  // isCancelable false leaves only the modal's own buttons to close it (no back key or outside
+  // touch).
   constructor(
     context: Context,
     contentAreaView: View? = null,
-    contentAreaViewRef: Int? = null,
+    packedContentViewId: Int? = null,
     footerAreaView: View? = null,
-    footerAreaViewRef: Int? = null,
+    footerViewId: Int? = null,
     title: String? = null,
-    showCloseButton: Boolean,
+    showCloseButton: Boolean = true,
     insetDimen: Int =
       context.resources.getDimensionPixelSize(
         R.dimen.meridianSpacingMedium
-      )
+      ),
+    isCancelable: Boolean = true
   ) : this(
     context,
     Type.BASE,
     R.style.MeridianBaseModal,
     contentAreaView,
-    contentAreaViewRef,
+    packedContentViewId,
     footerAreaView,
-    footerAreaViewRef,
+    footerViewId,
     title,
     showCloseButton,
     insetDimen
-  )
+  ) {
+    setCancelable(isCancelable)
+  }
 
   // The full-screen variant has no title and no inset.
   constructor(

@@ -37,9 +37,8 @@ class MeridianSelect : AppCompatSpinner {
     /**
      * Returns the select type read from the XML attributes.
      */
-    fun getSelectType(): Type {
-        return mSelectType
-    }
+    val selectType: Type
+        get() = mSelectType
 
     /**
      * Create a Select.

@@ -279,10 +279,10 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
     private fun initShelfLife(shelfLifeDays: Int?) {
         // A null, zero or negative shelf life counts as unknown and has to be typed by the user.
         if (shelfLifeDays != null && shelfLifeDays > 0) {
-            shelfLifeInput.text = shelfLifeDays.toString()
+            shelfLifeInput.setText(shelfLifeDays.toString())
             shelfLifeInput.isEnabled = false
         } else {
-            shelfLifeInput.text = ""
+            shelfLifeInput.setText("")
             shelfLifeInput.isEnabled = true
         }
     }
@@ -297,7 +297,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
             // handling.
             if (i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_DONE) {
                 VLog.i("initShelfLifeInputListener")
-                shelfLifeInput.text = textView.text.toString()
+                shelfLifeInput.setText(textView.text.toString())
                 processShelfLifeInput(textView.text.toString())
                 handled = true
             }
@@ -366,7 +366,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
         manufactureDateInput.text.clear()
         shelfLifeInput.visibility = View.GONE
         shelfLifeText.visibility = View.GONE
-        shelfLifeInput.text = ""
+        shelfLifeInput.setText("")
         viewModel.resetEnteredExpiryEpoch()
     }
 }

@@ -166,7 +166,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
         barcodeScanner = view.findViewById(R.id.barcode_scanner)
 
         skuIdEditText = view.findViewById(R.id.sku_id_text)
-        skuIdEditText.hint = stringTranslator.translate(VIKRETA_APP_INVENTORY_ADJUSTMENT_SCAN_OR_ENTER_PRODUCT_ID_HINT)
+        skuIdEditText.setHint(stringTranslator.translate(VIKRETA_APP_INVENTORY_ADJUSTMENT_SCAN_OR_ENTER_PRODUCT_ID_HINT))
         skuDetailsLayout.initSkuLayout(view)
         skuDetailsBox = view.findViewById<ConstraintLayout>(R.id.sku_details_box_layout)
         skuBox = view.findViewById(R.id.sku_details_box)
@@ -553,13 +553,13 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
         // context!! throws if the fragment is detached. This runs from an observer bound to
         // viewLifecycleOwner.
         val dropList = MeridianSelectAdapter(context!!,
-            ArrayList<Any>(sourceDispList),
+            ArrayList(sourceDispList),
             null,
             srcInventorySelect.selectType,
             null,
             null).apply {
-            label =
-                stringTranslator.translate(VIKRETA_APP_INVENTORY_ADJUSTMENT_SELECT_SOURCE_DISPOSITION)
+            setLabel(
+                stringTranslator.translate(VIKRETA_APP_INVENTORY_ADJUSTMENT_SELECT_SOURCE_DISPOSITION))
         }
         srcInventorySelect.setAdapter(dropList)
     }

@@ -276,9 +276,8 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         // LengthFilter(4) matches the four digits of MAX_QUANTITY (9999), and MinMaxFilter bounds
         // the value itself.
         quantityEditTextInputField.filters = (arrayOf<InputFilter>(MinMaxFilter(MIN_QUANTITY, MAX_QUANTITY), InputFilter.LengthFilter(4)))
-        quantityEditText.setLabel(
+        quantityEditText.label =
             stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_INBOUND_QUANTITY_TEXT)
-        )
         quantityEditText.addTextChangedListener(
             TextWatcherExecutor.Builder.onTextChanged { s, start, before, count ->
                 getQuantity().let {
@@ -301,7 +300,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         mrpInput = requireView().findViewById(R.id.update_mrp)
         mrpInputText = mrpInput.findViewById(R.id.meridian_input_edit_text)
         mrpAlert = requireView().findViewById(R.id.mrp_alert)
-        mrpInput.setLabel(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_INPUT_LABEL))
+        mrpInput.label = stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_INPUT_LABEL)
         mrpInput.setPrefixArray(setOf<CharSequence>(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_SYMBOL)).toTypedArray())
         mrpInput.addTextChangedListener(buildMrpWatcher())
         mrpInput.setText("")
@@ -356,13 +355,11 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                 isCancelable = false,
             )
         mrpFinalWarningConfirmButton = mrpFinalWarningModal.findViewById(R.id.confirm_button)
-        mrpFinalWarningConfirmButton.setText(
+        mrpFinalWarningConfirmButton.text =
             stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_POPUP_CONFIRM_BUTTON_TEXT)
-        )
         mrpFinalWarningCancelButton = mrpFinalWarningModal.findViewById(R.id.cancel_button)
-        mrpFinalWarningCancelButton.setText(
+        mrpFinalWarningCancelButton.text =
             stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_POPUP_CANCEL_BUTTON_TEXT)
-        )
     }
 
     /**
@@ -404,7 +401,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
             mrpSelectBox.visibility = View.GONE
             // A single-MRP product gets its first value prefilled; with no values the field is
             // left empty for manual entry.
-            mrpInput.text = if (mrpValues.isNotEmpty()) mrpValues[0] else ""
+            mrpInput.setText(if (mrpValues.isNotEmpty()) mrpValues[0] else "")
         }
         // The adapter is set in both branches; in the single-MRP case its list is empty. context!!
         // throws if the fragment is detached.
@@ -597,7 +594,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                 multiESkuLayoutView.visibility = View.GONE
                 multiESkuLayout.resetList()
                 quantityEditText.visibility = View.VISIBLE
-                quantityEditText.text = data.quantity.toString()
+                quantityEditText.setText(data.quantity.toString())
                 if (viewModel.isMrpInputRequired) {
                     // This runs on every successful details event while MRP is required, so the
                     // MRP views are looked up and bound again each time.
@@ -739,7 +736,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                             skuIdEditText.isEnabled = true
                             skuIdEditText.setError(false)
                             quantityEditText.visibility = View.GONE
-                            quantityEditText.text = null
+                            quantityEditText.setText(null)
                             skuBox.visibility = View.GONE
                             dimensionDetailsLayout.dimensionDetailsBox.visibility = View.GONE
                             unsellableSelectBox.visibility = View.GONE

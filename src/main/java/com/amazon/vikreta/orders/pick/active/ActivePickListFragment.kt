@@ -207,7 +207,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
      */
     private fun initScanPickListId() {
         val scanPickListButton = requireView().findViewById<MeridianButton>(R.id.scan_pick_list_button)
-        scanPickListButton.setText(stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SCAN_PICK_LIST_BUTTON_LABEL))
+        scanPickListButton.text = stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SCAN_PICK_LIST_BUTTON_LABEL)
         scanPickListButton.setOnClickListener {
             viewModel.onActiveFragmentScanPickListButtonClick()
         }

@@ -44,11 +44,11 @@ class OrderAttributesFilterModal(private val attributeOptions: List<AttributeOpt
         val layout = modal.findViewById<LinearLayout>(R.id.order_attributes)
         modal.findViewById<MeridianText>(R.id.order_attributes_filter_label)
             .setText(stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ORDER_ATTRIBUTE_MODAL_CONTENT_HEADING))
-        orderAttributesFilterModalCancelButton.setText(stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_CANCEL_BUTTON_LABEL))
+        orderAttributesFilterModalCancelButton.text = stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_CANCEL_BUTTON_LABEL)
         // Cancel only dismisses. Apply gets its label here, but its click behaviour must be set by
         // the owner of this modal.
         orderAttributesFilterModalCancelButton.setOnClickListener { dismiss() }
-        orderAttributesFilterModalSubmitButton.setText(stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_APPLY_BUTTON_LABEL))
+        orderAttributesFilterModalSubmitButton.text = stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_APPLY_BUTTON_LABEL)
         attributeOptions.forEach {
             val checkbox = MeridianCheckbox(context)
             val orderAttributeTranslation = getOrderAttributeTranslation(it.stringId)
@@ -57,7 +57,7 @@ class OrderAttributesFilterModal(private val attributeOptions: List<AttributeOpt
             // The tag holds the option value, not the shown text, so matching a selection does not
             // depend on locale.
             checkbox.setTag(it.value)
-            checkbox.horizontalGravity = Gravity.START
+            checkbox.setHorizontalGravity(Gravity.START)
             layout.addView(checkbox)
             checkBoxList.add(checkbox)
         }
