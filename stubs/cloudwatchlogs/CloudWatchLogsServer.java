@@ -80,6 +80,11 @@ public class CloudWatchLogsServer {
         failureStatus = status;
     }
 
+    /** How many of the requested failures are still to come. */
+    public synchronized int getFailuresLeft() {
+        return failuresLeft;
+    }
+
     /** The messages stored for a stream, oldest first; empty when the stream has none. */
     public synchronized List<String> getMessages(String logGroupName, String logStreamName) throws IOException {
         List<String> messages = new ArrayList<>();

@@ -1,0 +1,73 @@
+package com.amazon.switchyard.logging
+
+import android.content.Context
+import cloudwatchlogs.CloudWatchLogsServer
+import com.amazon.switchyard.logging.util.TimeHelper
+import com.amazon.vikreta.commons.logging.VLogHeader
+import com.amazon.vikreta.commons.logging.VLogProps
+import com.amazon.vikreta.commons.logging.VikretaAndroidLogManager
+import java.io.File
+import java.nio.file.Files
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The log upload as the app starts it, once per test sandbox (LogManager is a process-wide
+ * singleton), pointed at a CloudWatch Logs replacement on loopback through the endpoint setting.
+ */
+object LogPipeline {
+    val server: CloudWatchLogsServer by lazy {
+        CloudWatchLogsServer(0, Files.createTempDirectory("cloudwatch").toFile()).also {
+            it.start()
+            System.setProperty("switchyard.logging.endpoint", it.endpoint)
+        }
+    }
+
+    fun start(context: Context): LogManager {
+        server
+        if (!VikretaAndroidLogManager.instance.isInitialized()) {
+            VikretaAndroidLogManager.instance.initialize(
+                context,
+                VLogProps("device-1", "account", "us-west-2:pool", "arn:aws:iam::account:role/unauth"),
+                object : VLogHeader("13.1", "Android", "Vikreta") {}
+            )
+        }
+        return LogManager.getInstance()
+    }
+
+    val logFolder: File
+        get() = File(System.getProperty("java.io.tmpdir"), LogFileManager.LOG_FOLDER_NAME)
+
+    val logGroup: String
+        get() = SimpleDateFormat("yyyyMM", Locale.US).format(TimeHelper().currentTimeMillis())
+
+    fun archives(): List<File> =
+        logFolder.listFiles { _, name -> name.startsWith("log-") }?.sorted() ?: emptyList()
+
+    /** The text of the archived files that hold the given text (a file may go while reading). */
+    fun archivesWith(text: String): List<String> =
+        archives().mapNotNull { runCatching { it.readText() }.getOrNull() }.filter { it.contains(text) }
+
+    /** The messages the server holds for the given user, in the stream of this device. */
+    fun uploaded(userId: String): List<String> =
+        server.getStreamNames(logGroup).filter { it.startsWith(userId + "_") }
+            .flatMap { server.getMessages(logGroup, it) }
+
+    /**
+     * Waits until the app's log output holds the text, then gives the logcat stand-in and the
+     * collector a moment to pass it into the active log file (written out when the file rolls).
+     */
+    fun waitForCollected(text: String) {
+        val logcat = File(System.getProperty("robolectric.logging"))
+        waitFor("\"$text\" in the app's log output") { logcat.readText().contains(text) }
+        Thread.sleep(1000)
+    }
+
+    fun waitFor(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMillis * 1_000_000
+        while (!condition()) {
+            if (System.nanoTime() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+}
