@@ -7,9 +7,9 @@ import com.amazon.identity.auth.device.api.MAPError;
 import com.amazon.identity.auth.device.api.MAPErrorCallbackHelper;
 
 final class ActorAccessTokenCallback implements Callback {
-    final ResponseCallback delegate;
+    final Callback delegate;
 
-    ActorAccessTokenCallback(final ResponseCallback delegate) {
+    ActorAccessTokenCallback(final Callback delegate) {
         this.delegate = delegate;
     }
 
@@ -17,7 +17,7 @@ final class ActorAccessTokenCallback implements Callback {
      * The token from "value_key" is passed on with result_code 1. A missing value gives a null
      * token that is still reported as success.
      */
-    private static void deliverAccessToken(final Bundle bundle, final ResponseCallback response) {
+    private static void deliverAccessToken(final Bundle bundle, final Callback response) {
         final Bundle resultBundle = new Bundle();
         resultBundle.putInt("result_code", 1);
         resultBundle.putString("actor_access_token", bundle.getString("value_key"));
@@ -34,7 +34,7 @@ final class ActorAccessTokenCallback implements Callback {
 
     @Override
     public final void onSuccess(final Bundle bundle) {
-        final ResponseCallback response = delegate;
+        final Callback response = delegate;
         // The delegate's onSuccess runs later on AsyncExecutor, not on the thread that delivered
         // this result.
         AsyncExecutor.execute(() -> deliverAccessToken(bundle, response));

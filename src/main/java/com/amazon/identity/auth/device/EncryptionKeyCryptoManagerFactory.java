@@ -27,8 +27,8 @@ public final class EncryptionKeyCryptoManagerFactory {
                 }
                 // Records in EncryptionKeyStatusNamespace that the V2 key should not be encrypted,
                 // then logs a failure metric.
-                NamespacedPreferences.forNamespace(context, "EncryptionKeyStatusNamespace")
-                        .putBoolean("SHOULD_ENCRYPT_ENCRYPTION_KEY_V2", Boolean.FALSE);
+                KeyValueStore.getInstance(context, "EncryptionKeyStatusNamespace")
+                        .setBoolean("SHOULD_ENCRYPT_ENCRYPTION_KEY_V2", Boolean.FALSE);
                 AppLogger.logWithMetric("LocalDataStorageV2EncryptionKeyCryptoManagerFactory",
                         String.format("Encryption key shouldn't be encrypted due to %s",
                                 "LocalDataStorageV2EncryptionKeyCryptoManagerInstantiationFailure"),

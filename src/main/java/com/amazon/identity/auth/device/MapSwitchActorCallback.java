@@ -10,11 +10,11 @@ import com.amazon.identity.auth.device.api.Callback;
 final class MapSwitchActorCallback implements Callback {
   @Override
   public final void onError(Bundle bundle) {
-    DebugLogger.logError("MAPJavaScriptBridge", "Switch actor failed.");
+    AppLogger.error("MAPJavaScriptBridge", "Switch actor failed.");
   }
 
   @Override
   public final void onSuccess(Bundle bundle) {
-    DebugLogger.logInfo("MAPJavaScriptBridge", "Switch actor succeeds.");
+    AppLogger.logInfo("MAPJavaScriptBridge", "Switch actor succeeds.");
   }
 }

@@ -20,32 +20,35 @@ import org.json.JSONObject;
  */
 final class PasskeyGetCredentialCallback implements CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
   final Promise promise;
-  final MetricsReporter reporter;
-  final boolean publicKeyRequested;
+  final MetricsTimer reporter;
+  final Map params;
   
-  PasskeyGetCredentialCallback(Map params, Promise promise, MetricsReporter reporter)
+  PasskeyGetCredentialCallback(Map params, Promise promise, MetricsTimer reporter)
   {
     this.promise = promise;
     this.reporter = reporter;
-    // True only when params maps that key to Boolean.TRUE; a null map, a missing key or any other
-    // value gives false.
-    this.publicKeyRequested = (params != null && Boolean.TRUE.equals(params.get("androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL")));
+    // Read when the result arrives, so the caller may fill it after construction.
+    this.params = params;
   }
   
   public final void onError(GetCredentialException exception)
   {
-    DebugLogger.logException("PasskeyJavaScriptBridge", "onError is called for GetCredential", exception);
+    AppLogger.logError("PasskeyJavaScriptBridge", "onError is called for GetCredential", exception);
     // The counter name is built from the mapped error type, so failures are split by cause.
-    CredentialManagerError cme = CredentialManagerError.createPasskeyAuthenticationError(exception);
+    onError(CredentialManagerError.createPasskeyAuthenticationError(exception));
+  }
+
+  final void onError(CredentialManagerError cme)
+  {
     promise.setResult(cme.constructJSResult());
-    reporter.recordCounter("Failure:" + cme.getErrorType(), 1.0D);
-    reporter.finish();
+    reporter.addCounter("Failure:" + cme.getErrorType(), 1.0D);
+    reporter.stop();
   }
   
   public final void onResult(GetCredentialResponse response)
   {
     try {
-      DebugLogger.logInfo("PasskeyJavaScriptBridge", "onResult is called for GetCredential");
+      AppLogger.logInfo("PasskeyJavaScriptBridge", "onResult is called for GetCredential");
       Credential credential = response.getCredential();
       String responseStr = "";
       if ((credential instanceof PublicKeyCredential))
@@ -57,25 +60,28 @@ final class PasskeyGetCredentialCallback implements CredentialManagerCallback<Ge
         // Password credentials are converted into the JSON shape the bridge returns
         String username = ((PasswordCredential)credential).getId();
         String password = ((PasswordCredential)credential).getPassword();
+        // True only when params maps that key to Boolean.TRUE; a null map, a missing key or any
+        // other value gives false.
+        boolean publicKeyRequested = params != null && Boolean.TRUE.equals(params.get("androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL"));
         responseStr = PasskeyResponseBuilder.builder().setId(username).setPassword(password).setPublicKeyRequested(publicKeyRequested).build().toJsonString();
       }
       
-      DebugLogger.logInfo("PasskeyJavaScriptBridge", "GetCredential response type: " + credential.getType());
-      DebugLogger.logTag("PasskeyJavaScriptBridge");
+      AppLogger.logInfo("PasskeyJavaScriptBridge", "GetCredential response type: " + credential.getType());
+      AppLogger.trace("PasskeyJavaScriptBridge");
       
       JSONObject resp = new JSONObject(responseStr);
       // Every successful response carries the bridge version alongside the credential fields.
       resp.put("jsBridgeVersion", 1);
       
       promise.setResult(resp.toString());
-      reporter.recordCounter("Success", 1.0D);
-      reporter.finish();
+      reporter.addCounter("Success", 1.0D);
+      reporter.stop();
     } catch (Exception e) {
-      DebugLogger.logException("PasskeyJavaScriptBridge", "Something went wrong processing GetCredentialResponse", e);
+      AppLogger.logError("PasskeyJavaScriptBridge", "Something went wrong processing GetCredentialResponse", e);
       CredentialManagerError cme = CredentialManagerError.CREDENTIAL_MANAGER_GENERAL_ERROR;
       promise.setResult(cme.constructJSResult());
-      reporter.recordCounter("Failure:" + cme.getErrorType(), 1.0D);
-      reporter.finish();
+      reporter.addCounter("Failure:" + cme.getErrorType(), 1.0D);
+      reporter.stop();
     }
   }
 }

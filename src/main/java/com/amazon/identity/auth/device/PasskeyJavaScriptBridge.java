@@ -9,13 +9,16 @@ import androidx.credentials.CreatePublicKeyCredentialRequest;
 import androidx.credentials.GetCredentialRequest;
 import androidx.credentials.GetPasswordOption;
 import androidx.credentials.GetPublicKeyCredentialOption;
+import androidx.credentials.PublicKeyCredential;
 
 import com.amazon.identity.auth.device.framework.webauthn.CredentialManagerError;
 import com.amazon.identity.auth.device.framework.webauthn.CredentialManagerWrapper;
 import com.amazon.identity.mobi.common.javascript.Promise;
 import com.amazon.identity.mobi.common.utils.UrlCommonUtils;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,7 +76,9 @@ public final class PasskeyJavaScriptBridge extends BaseJavascriptBridge {
         if (!UrlPermissionChecker.isUrlAllowed(mainUrl, this.options)) {
             return;
         }
-        final GetCredentialCallback getCredentialCallback = new GetCredentialCallback(this, promise, metricsTimer);
+        // Records whether a public key credential was asked for; the callback reads it with the result.
+        final Map<String, Boolean> requestedTypes = new HashMap<>();
+        final PasskeyGetCredentialCallback getCredentialCallback = new PasskeyGetCredentialCallback(requestedTypes, promise, metricsTimer);
         try {
             // Defaults to true when the key is absent or its value cannot be read as a boolean.
             final boolean optBoolean = requestJson.optBoolean("preferImmediatelyAvailableCredentials", true);
@@ -101,7 +106,8 @@ public final class PasskeyJavaScriptBridge extends BaseJavascriptBridge {
             }
             if (hasPasskeyMode) {
                 // Built from publicKey with a null client data hash and an empty provider set.
-                builder.addCredentialOption(new GetPublicKeyCredentialOption(requestJson.getJSONObject("publicKey").toString(), null, new HashSet<String>()));
+                builder.addCredentialOption(new GetPublicKeyCredentialOption(requestJson.getJSONObject("publicKey").toString(), null, new HashSet<>()));
+                requestedTypes.put(PublicKeyCredential.TYPE_PUBLIC_KEY_CREDENTIAL, true);
                 optionAdded = true;
             }
             // Reads the same array again, this time looking for "password".
@@ -132,7 +138,8 @@ public final class PasskeyJavaScriptBridge extends BaseJavascriptBridge {
             if (!optionAdded) {
                 // With ["password"] alone, publicKey is never read. An absent or empty
                 // autofillMode requires it.
-                builder.addCredentialOption(new GetPublicKeyCredentialOption(requestJson.getJSONObject("publicKey").toString(), null, new HashSet<String>()));
+                builder.addCredentialOption(new GetPublicKeyCredentialOption(requestJson.getJSONObject("publicKey").toString(), null, new HashSet<>()));
+                requestedTypes.put(PublicKeyCredential.TYPE_PUBLIC_KEY_CREDENTIAL, true);
             }
             this.credentialManager.getCredentialAsync(builder.build(), UrlCommonUtils.createUrl(mainUrl), getCredentialCallback);
         } catch (JSONException ex) {
