@@ -1,5 +1,4 @@
-// Stand-in for the internal metrics client builder (plain local stand-in, see README): it builds a
-// client that keeps its settings and sends nothing.
+// Stand-in for the builder of the internal Minerva metrics client (not served).
 package com.amazon.minerva.client.thirdparty.api;
 
 import android.content.Context;
@@ -8,53 +7,49 @@ import com.amazon.minerva.client.thirdparty.compliance.ChildProfileVerifier;
 import com.amazon.minerva.client.thirdparty.compliance.UserControlVerifier;
 import com.amazon.minerva.client.thirdparty.transport.OAuthProvider;
 
-/** Builds a metrics client for one app. */
-public final class AmazonMinervaAndroidClientBuilder {
-    private final Context mContext;
-    private String mRegion;
-    private String mDeviceType;
-    private OAuthProvider mOAuthProvider;
-    private ChildProfileVerifier mChildProfileVerifier;
-    private UserControlVerifier mUserControlVerifier;
+public class AmazonMinervaAndroidClientBuilder {
+    private String region;
+    private String deviceType;
+    private OAuthProvider oAuthProvider;
+    private ChildProfileVerifier childProfileVerifier;
+    private UserControlVerifier userControlVerifier;
 
-    private AmazonMinervaAndroidClientBuilder(final Context context) {
-        mContext = context;
+    private AmazonMinervaAndroidClientBuilder() {
     }
 
-    public static AmazonMinervaAndroidClientBuilder standard(final Context context) {
-        return new AmazonMinervaAndroidClientBuilder(context);
+    public static AmazonMinervaAndroidClientBuilder standard(Context context) {
+        return new AmazonMinervaAndroidClientBuilder();
     }
 
-    public AmazonMinervaAndroidClientBuilder withRegion(final String region) {
-        mRegion = region;
+    public AmazonMinervaAndroidClientBuilder withRegion(String region) {
+        this.region = region;
         return this;
     }
 
-    public AmazonMinervaAndroidClientBuilder withDeviceType(final String deviceType) {
-        mDeviceType = deviceType;
+    public AmazonMinervaAndroidClientBuilder withDeviceType(String deviceType) {
+        this.deviceType = deviceType;
         return this;
     }
 
-    public AmazonMinervaAndroidClientBuilder withOAuthProvider(final OAuthProvider provider) {
-        mOAuthProvider = provider;
+    public AmazonMinervaAndroidClientBuilder withOAuthProvider(OAuthProvider oAuthProvider) {
+        this.oAuthProvider = oAuthProvider;
         return this;
     }
 
-    public AmazonMinervaAndroidClientBuilder withChildProfileVerifier(final ChildProfileVerifier verifier) {
-        mChildProfileVerifier = verifier;
+    public AmazonMinervaAndroidClientBuilder withChildProfileVerifier(ChildProfileVerifier verifier) {
+        this.childProfileVerifier = verifier;
         return this;
     }
 
-    public AmazonMinervaAndroidClientBuilder withUserControlVerifier(final UserControlVerifier verifier) {
-        mUserControlVerifier = verifier;
+    public AmazonMinervaAndroidClientBuilder withUserControlVerifier(UserControlVerifier verifier) {
+        this.userControlVerifier = verifier;
         return this;
     }
 
     public AmazonMinerva build() {
-        if (mContext == null || mRegion == null || mDeviceType == null) {
-            throw new IllegalStateException("A metrics client needs a context, a region and a device type");
+        if (region == null || deviceType == null) {
+            throw new IllegalStateException("A region and a device type are required");
         }
-        return new AmazonMinerva() {
-        };
+        return new AmazonMinerva(region, deviceType, oAuthProvider, childProfileVerifier, userControlVerifier);
     }
 }

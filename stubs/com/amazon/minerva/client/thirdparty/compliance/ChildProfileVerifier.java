@@ -1,7 +1,6 @@
-// Stand-in for the internal metrics client's child-profile check (plain local stand-in, see README).
+// Stand-in for a compliance hook of the internal Minerva metrics client (not served).
 package com.amazon.minerva.client.thirdparty.compliance;
 
-/** Tells the metrics client whether the app runs in a child profile. */
 public interface ChildProfileVerifier {
     boolean isChildProfile() throws Exception;
 }

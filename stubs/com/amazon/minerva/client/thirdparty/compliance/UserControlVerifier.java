@@ -1,7 +1,6 @@
-// Stand-in for the internal metrics client's usage-collection check (plain local stand-in, see README).
+// Stand-in for a compliance hook of the internal Minerva metrics client (not served).
 package com.amazon.minerva.client.thirdparty.compliance;
 
-/** Tells the metrics client whether the user allows usage collection. */
 public interface UserControlVerifier {
     boolean isUsageCollectionEnabled() throws Exception;
 }

@@ -1,7 +1,6 @@
-// Stand-in for the internal metrics client's token source (plain local stand-in, see README).
+// Stand-in for the token hook of the internal Minerva metrics client (not served).
 package com.amazon.minerva.client.thirdparty.transport;
 
-/** Supplies the access token the metrics client sends with. */
 public interface OAuthProvider {
     String getAccessToken() throws Exception;
 }
