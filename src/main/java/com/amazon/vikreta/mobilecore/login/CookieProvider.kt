@@ -18,8 +18,8 @@ class CookieProvider(
         try {
             // An unsupported or null country code throws VikretaMobileBadRequestException, which
             // is handled in the first catch.
-            val domain = authManager.getCountryAuthData(userDataRepo.getCountryCode()).authDomain
-            val directedId = userDataRepo.getUserId() ?: run { VLog.e("DirectedId not found"); return null }
+            val domain = authManager.getCountryAuthData(userDataRepo.countryCode).authDomain
+            val directedId = userDataRepo.userId ?: run { VLog.e("DirectedId not found"); return null }
             // get() waits for the token request to finish on the calling thread.
             val authBundle: Bundle = tokenManagement.getCookies(directedId, domain, null, null).get() ?: run {
                 VLog.e("authBundle is null"); return null
