@@ -13,9 +13,9 @@ enum class Country(val countryName: String) {
     /**
      * The constant name is the country code.
      */
-    fun getCountryCode(): String = name
+    val countryCode: String get() = name
     /**
      * Prints code and name, e.g. "UK:United Kingdom".
      */
-    override fun toString(): String = "%s:%s".format(getCountryCode(), countryName)
+    override fun toString(): String = "%s:%s".format(countryCode, countryName)
 }

@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
  * @param R the return type for the error parser
  * @param errorResponseParserMetricData data to record in metrics
  */
-abstract class ErrorResponseParser<T, R>(
+abstract class ErrorResponseParser<T : Any, R : Any>(
     private val errorResponseParserMetricData: ErrorResponseParserMetricData?,
 ) : Function<T, R> {
     abstract val errorString: String

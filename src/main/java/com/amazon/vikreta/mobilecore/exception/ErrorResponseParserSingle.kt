@@ -13,7 +13,7 @@ import retrofit2.Response
  * @param errorResponseParserMetricData data to record in metrics
  * @param errorString error message to use
  */
-class ErrorResponseParserSingle<T>(
+class ErrorResponseParserSingle<T : Any>(
     errorResponseParserMetricData: ErrorResponseParserMetricData? = null,
     errorString: String? = null
 ) : ErrorResponseParser<Response<T>, Single<T>>(errorResponseParserMetricData) {

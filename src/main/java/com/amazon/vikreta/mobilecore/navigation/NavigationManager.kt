@@ -30,9 +30,9 @@ class NavigationManager(
      * Mappings, home and start activities are read once at construction and reused for every call.
      */
     init {
-        activitySitemapMappings = sitemapManager.getActivitySitemapMappings()
+        activitySitemapMappings = sitemapManager.activitySitemapMappings
         homeActivity = sitemapManager.homeActivity
-        startActivity = sitemapManager.getStartActivity()
+        startActivity = sitemapManager.startActivity
     }
 
     fun addMenuItemsInNavMenuDrawer(
@@ -51,9 +51,9 @@ class NavigationManager(
             activitySitemapMappings[sitemapList.elementAt(i)]!!.let {
 
                 if (sitemapManager.checkActivityPermission(
-                        activityName = it.activity.java.name,
+                        activityClassName = it.activity.java.name,
                         featureFlags = featureFlags,
-                        warehouseType = warehouseDetails.getWarehouseType()
+                        warehouseType = warehouseDetails.warehouseType
                     )
                 ) {
                     menu.add(

@@ -37,7 +37,7 @@ class WarehouseRemoteDataSource(private var warehouseServiceClient: WarehouseSer
             .flatMap {
                 // Converts the raw Response into the model or an error, counting failures under
                 // the error metric key.
-                ErrorResponseParserSingle(
+                ErrorResponseParserSingle<WarehouseDetails>(
                     ErrorResponseParserMetricData(
                         "getWarehouseDetails",
                         GET_WAREHOUSE_DETAILS_ERROR_COUNT.metricKey
@@ -52,7 +52,7 @@ class WarehouseRemoteDataSource(private var warehouseServiceClient: WarehouseSer
             .doOnSubscribe {
                 // Same wrapping as above, but with the setup-flag metric keys.
                 VMetrics.startTimerAndAddCounter(
-                    "getWarehouseDetails",
+                    "getWarehouseSetupFlags",
                     GET_WAREHOUSE_SETUP_FLAGS_COUNT.metricKey,
                     GET_WAREHOUSE_SETUP_FLAGS_TIME.metricKey
                 )
@@ -60,7 +60,7 @@ class WarehouseRemoteDataSource(private var warehouseServiceClient: WarehouseSer
                 VMetrics.stopTimerAndRecord(GET_WAREHOUSE_SETUP_FLAGS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(
+                ErrorResponseParserSingle<WarehouseSetupFlagsModel>(
                     ErrorResponseParserMetricData(
                         "getWarehouseSetupFlags",
                         GET_WAREHOUSE_SETUP_FLAGS_ERROR_COUNT.metricKey
