@@ -249,6 +249,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends DaggerAppCom
                 navigationManager.launchStartActivity(true, ERROR_TOAST_MESSAGE_INTENT_KEY,
                         stringTranslator.translate(CoreStringTranslatorIds.VIKRETA_APP_CORE_ACCESS_DENIED_ERROR_MESSAGE));
                 finish();
+                return;
             }
 
             if (!activityIsEnabled) {

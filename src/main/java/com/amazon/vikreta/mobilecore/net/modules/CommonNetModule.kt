@@ -52,12 +52,11 @@ class CommonNetModule {
     appDetails: AppDetails
   ): String {
     // For example, name "App", version "1.2", OS "Linux", release "13", device "gen" and build
-    // "TQ1A" give "App/1.2 (Linux; U; Android 13; gen Build/TQ1A)". A missing VERSION_NAME
-    // property prints as "null".
+    // "TQ1A" give "App/1.2 (Linux; U; Android 13; gen Build/TQ1A)".
     return String.format(
       USER_AGENT_FORMAT,
       appDetails.appName,
-      System.getProperty("VERSION_NAME"),
+      appDetails.versionName,
       System.getProperty("os.name", "Linux"),
       Build.VERSION.RELEASE,
       Build.DEVICE,
