@@ -100,7 +100,7 @@ public final class Backend {
         route("GET", "/api/warehouse/setup/status", c -> data.get("setupFlags"));
         route("GET", "/api/user/details", c -> data.get("user"));
         route("GET", "/api/access/feature-flags", c -> data.get("featureFlags"));
-        route("GET", "/api/translations", c -> translations(data, c));
+        route("GET", "/api/string-translations", c -> translations(data, c));
         inventory.routes(this);
         orders.routes(this);
         server.createContext("/", this::serve);
@@ -152,8 +152,8 @@ public final class Backend {
 
     private static Object translations(JsonObject data, Call call) {
         JsonObject all = data.getAsJsonObject("translations");
-        String locale = call.q("locale");
-        if (locale == null) locale = call.exchange.getRequestHeaders().getFirst("Accept-Language");
+        // The app sends the user's chosen locale, when one is stored, as Accept-Language.
+        String locale = call.exchange.getRequestHeaders().getFirst("Accept-Language");
         if (locale == null) locale = data.getAsJsonObject("user").get("userLocale").getAsString();
         locale = locale.replace('-', '_');
         if (!all.has(locale)) throw new Fail(404, "No translations for " + locale);
