@@ -329,7 +329,7 @@ class PickActivityViewModel(
      */
     private fun observeOnScanPickListId(completedPickListFragment: CompletedPickListFragment): Disposable {
         return (completedPickListFragment.viewModel as CompletedPickListFragmentViewModel)
-            .getScanPickListIdButtonClickedObservable()
+            .scanPickListIdButtonClickedObservable
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 scanPickListIdButtonClickedSingleLiveEvent.postValue(
@@ -343,7 +343,7 @@ class PickActivityViewModel(
 
     private fun observeOnScanPickListId(activePickListFragment: ActivePickListFragment): Disposable {
         return (activePickListFragment.viewModel as ActivePickListFragmentViewModel)
-            .getScanPickListIdButtonClickedObservable()
+            .scanPickListIdButtonClickedObservable
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 scanPickListIdButtonClickedSingleLiveEvent.postValue(

@@ -48,7 +48,7 @@ class ManageOrdersRemoteDataSource(
                 )
             }
             .flatMap{ response ->
-                ErrorResponseParserSingle(ErrorResponseParserMetricData(
+                ErrorResponseParserSingle<PaginatedCustomerShipments>(ErrorResponseParserMetricData(
                     "getCustomerShipments",
                     OrdersMetricKeys.GET_CUSTOMER_SHIPMENTS_ERROR_COUNT.metricKey)).apply(response)
             }
@@ -85,7 +85,7 @@ class ManageOrdersRemoteDataSource(
                 )
             }
             .flatMap{ response ->
-                ErrorResponseParserSingle(ErrorResponseParserMetricData(
+                ErrorResponseParserSingle<Map<String, String>>(ErrorResponseParserMetricData(
                     "getEskuToImageUrlMap",
                     OrdersMetricKeys.GET_ESKU_TO_IMAGE_URL_ERROR_COUNT.metricKey)).apply(response)
             }

@@ -113,12 +113,12 @@ class ManageOrdersFragment: BaseFragment<ManageOrdersFragmentViewModel>() {
         // matching entry.
         return OrderDetails (
             orderId = customerShipmentModel.orderId!!,
-            shipmentStatus = customerShipmentModel.status ?: "",
-            displayableChannelName = customerShipmentModel.displayableSalesChannel!!.salesChannel,
+            status = customerShipmentModel.status ?: "",
+            channel = customerShipmentModel.displayableSalesChannel!!.salesChannel,
             // expected ship date is in seconds
-            expectedShipDate = SimpleDateFormat(MOMENT_FORMAT).format(warehouseDetails.convertToWarehouseTimezone((customerShipmentModel.expectedShipDate ?: 0L) * 1000).time),
-            units = customerShipmentModel.units ?: 0,
-            urlForImage = paginatedCustomerShipments.eskusToImageUrls?.let { eskusToImageUrl -> customerShipmentModel.lineItems?.get(0)?.eskuId?.let { eskuId -> eskusToImageUrl.get(eskuId) } }
+            shipBy = SimpleDateFormat(MOMENT_FORMAT).format(warehouseDetails.convertToWarehouseTimezone((customerShipmentModel.expectedShipDate ?: 0L) * 1000).time),
+            quantity = customerShipmentModel.units ?: 0,
+            imageUrl = paginatedCustomerShipments.eskusToImageUrls?.let { eskusToImageUrl -> customerShipmentModel.lineItems?.get(0)?.eskuId?.let { eskuId -> eskusToImageUrl.get(eskuId) } }
         )
     }
 
@@ -143,9 +143,9 @@ class ManageOrdersFragment: BaseFragment<ManageOrdersFragmentViewModel>() {
             manageOrdersRecyclerView.addOnScrollListener(rvScrollListener)
         }
 
-        manageOrdersAdapter.addData(listOfOrdersData)
         val lastTime = manageOrdersAdapter.itemCount
-        manageOrdersAdapter.notifyItemRangeChanged(lastTime, listOfOrdersData.size)
+        manageOrdersAdapter.addData(listOfOrdersData)
+        manageOrdersAdapter.notifyItemRangeInserted(lastTime, listOfOrdersData.size)
     }
 
     private fun getListOfOrders(startIndex: Int) {
@@ -157,19 +157,19 @@ class ManageOrdersFragment: BaseFragment<ManageOrdersFragmentViewModel>() {
             // range covers the whole selected day
             viewModel.getCustomerShipments(
                 CustomerShipmentsInputModel(
-                    pageSize = 100,
-                    offset = startIndex,
-                    ship = getStartExSDInSeconds(),
-                    dep = getStartExSDInSeconds() +SECONDS_IN_DAY - NumberUtils.LONG_ONE))
+                    numberShipments = 100,
+                    startShipmentIndex = startIndex,
+                    startExSDInSeconds = getStartExSDInSeconds(),
+                    endExSDInSeconds = getStartExSDInSeconds() +SECONDS_IN_DAY - NumberUtils.LONG_ONE))
         } else {
-            viewModel.getCustomerShipments(CustomerShipmentsInputModel(pageSize = 100, offset = startIndex))
+            viewModel.getCustomerShipments(CustomerShipmentsInputModel(numberShipments = 100, startShipmentIndex = startIndex))
 
         }
 
     }
 
     private fun getStartExSDInSeconds() : Long {
-        val selectedDateCalendar = viewModel.selectedDateCalendar
+        val selectedDateCalendar = viewModel.getSelectedDateCalendar()
         return DateConverter.getStartDateTimeInSeconds(
             selectedDateCalendar.get(Calendar.YEAR),
             selectedDateCalendar.get(Calendar.MONTH),

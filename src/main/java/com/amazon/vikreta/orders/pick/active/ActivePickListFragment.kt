@@ -175,8 +175,8 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
         requireView().findViewById<MeridianButton>(R.id.date_filter_button).setOnClickListener {
             // The inputs are refilled from the view model each time the modal opens, so edits in a
             // modal dismissed without submitting are discarded.
-            setDateText(startDateInput, viewModel.getStartDateCalendar())
-            setDateText(endDateInput, viewModel.getEndDateCalendar())
+            setDateText(startDateInput, viewModel.startDateCalendar)
+            setDateText(endDateInput, viewModel.endDateCalendar)
             dateRangeModal.show()
         }
     }

@@ -71,7 +71,7 @@ class ActivePickListFragmentViewModel(private val pickListDataRepository: PickLi
      */
     fun init() {
         val warehousePageStore: WarehousePageStore = activityDataStore.warehousePageStore!!
-        val warehouseDetails: WarehouseDetails = warehousePageStore.getWarehouseDetails()
+        val warehouseDetails: WarehouseDetails = warehousePageStore.warehouseDetails
         val timeInMillis = System.currentTimeMillis()
 
 

@@ -2,7 +2,6 @@ package com.amazon.vikreta.orders.pick.completed
 
 import android.app.DatePickerDialog
 import android.view.View
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +37,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
      * activity has no warehouse page store at that point.
      */
     private val warehouseDetails: WarehouseDetails by lazy {
-        activityDataStore.warehousePageStore!!.getWarehouseDetails()
+        activityDataStore.warehousePageStore!!.warehouseDetails
     }
 
     /**
@@ -62,8 +61,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
     private val pickListDetailsRecyclerView: RecyclerView
         get() = view!!.findViewById(R.id.pick_list_view)
 
-    override val contentView: Int
-        get() = R.layout.active_pick_list_fragment_layout
+    override fun getContentView(): Int = R.layout.active_pick_list_fragment_layout
 
     /**
      * The views are labelled and wired before the data observers are registered.
@@ -84,7 +82,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
                 OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SEARCH_BY_PICK_LIST_ID_INPUT_PLACEHOLDER
             )
         )
-        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.editText as TextView) {
+        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.editText) {
             VMetrics.addCounter(
                 SEARCH_PICK_LIST_METRIC_METHOD,
                 OrdersMetricKeys.PICK_LIST_ID_SEARCH_COUNT.metricKey
@@ -157,7 +155,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
                 val adapter = CompletedPickListsAdapter(orderAttributesHelper, this.stringTranslator)
                 adapter.setData(pickListExSDList)
                 pickListDetailsRecyclerView.adapter = adapter
-                adapter.getViewPickListDetailsMutableLiveData().observe(this, Observer { event ->
+                adapter.viewPickListDetailsMutableLiveData.observe(this, Observer { event ->
                         event.consumeOnSuccess {
                             // Throws if the clicked item has a null id.
                             viewPickListDetails(it.id!!)
@@ -194,7 +192,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
      * the view model's calendar object before it is handed back.
      */
     private fun datePickerDialog() {
-        val startDateCalendar = viewModel.startDateCalendar
+        val startDateCalendar = viewModel.getStartDateCalendar()
         val year = startDateCalendar.get(Calendar.YEAR)
         val month = startDateCalendar.get(Calendar.MONTH)
         val day = startDateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -218,7 +216,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
     }
 
     private fun initCompletedPickTaskObservable() {
-        viewModel.getPickTaskInExSDLiveData().observe(viewLifecycleOwner,
+        viewModel.pickTaskInExSDLiveData.observe(viewLifecycleOwner,
             Observer { event ->
                 event.consumeOnSuccess {
                     buildCompletedPickListView(it)
@@ -231,7 +229,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
 
         // Each successful state change refetches the completed pick lists so the shown list
         // reflects it.
-        viewModel.getCompletedPickListStateDataLiveData().observe(viewLifecycleOwner,
+        viewModel.completedPickListStateDataLiveData.observe(viewLifecycleOwner,
             Observer { event ->
                 event.peekOnSuccess {
                     viewModel.getCompletedPickLists()

@@ -89,9 +89,9 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
         // When present, the missed-orders entry is always at index 0, ahead of the recommended
         // entries.
         val carrierPickUpDetailsList : List<CarrierPickUpDetails> = if(missedOrdersCarrierPickUpDetails != null){
-            listOf(missedOrdersCarrierPickUpDetails) + viewModel.getCarrierPickUpDetailsForRecommendedPickList()
+            listOf(missedOrdersCarrierPickUpDetails) + viewModel.carrierPickUpDetailsForRecommendedPickList
         } else{
-            viewModel.getCarrierPickUpDetailsForRecommendedPickList()
+            viewModel.carrierPickUpDetailsForRecommendedPickList
         }
 
         // One load LiveData per entry, at the same index as carrierPickUpDetailsList, so an
@@ -113,14 +113,14 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                     if(pickListExsdDetailsList.isEmpty()){
                         // An empty result marks the entry hidden instead of removing it, so
                         // indices held by the adapter and the load LiveData list stay aligned.
-                        carrierPickUpDetailsList[loadPickListsIndex].hidden = true
+                        carrierPickUpDetailsList[loadPickListsIndex].isHidden = true
                     }else{
                         // Clearing first makes a repeated load replace the entry's pick lists
                         // instead of appending duplicates.
                         carrierPickUpDetailsList[loadPickListsIndex].pickListExsdActivationDetailsList.clear()
                        carrierPickUpDetailsList[loadPickListsIndex].pickListExsdActivationDetailsList.addAll(
                             pickListExsdDetailsList.map {
-                                PickListExsdActivationDetails(pickTaskInExSD = it)
+                                PickListExsdActivationDetails(pickListExSD = it)
                             }
                        )
                     }
@@ -153,8 +153,8 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                         viewModel.loadMissedPickListsForCpts(loadPickListsForCptsLiveDataList[position])
                     }else{
                         viewModel.loadRecommendedPickListsForCpts(
-                            statusLiveEventData = loadPickListsForCptsLiveDataList[position],
-                            cptInEpoch = carrierPickUpDetailsList[position].pickTimeEpochInSeconds
+                            loadRecommendedPickListsForCptsLiveData = loadPickListsForCptsLiveDataList[position],
+                            carrierPickUpTimes = carrierPickUpDetailsList[position].pickTimeEpochInSeconds
                         )
                     }
                 }
@@ -175,7 +175,7 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
                 // given, so the activation is recorded on the shared entry.
                 carrierPickUpDetailsList[activatedPickListsAtPositionData.carrierPickUpDetailsListIndex]
                     .pickListExsdActivationDetailsList[activatedPickListsAtPositionData.pickListExsdActivationDetailsListIndex]
-                    .activated = true
+                    .isActivated = true
                 carrierPickUpDetailsList[activatedPickListsAtPositionData.carrierPickUpDetailsListIndex]
                     .pickListExsdActivationDetailsList[activatedPickListsAtPositionData.pickListExsdActivationDetailsListIndex]
                     .pickListId = activatedPickListsAtPositionData.pickListId
@@ -236,23 +236,23 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
     }
 
     private fun buildCarrierPickUpDetailsForMissedOrders() : CarrierPickUpDetails? {
-        val missedOrders = viewModel.getMissedOrders()
+        val missedOrders = viewModel.missedOrders
         // Zero missed orders yields no entry, so the list holds recommended entries only.
-        if(missedOrders == 0L){
+        if(missedOrders == 0){
             return null
         }
-        // Pick time and cluster of -1 mark this as the missed-orders entry; the missed count fills
-        // both the cluster size and the item count.
+        // A start time of -1 marks this as the missed-orders entry; the missed count fills both
+        // the new and the total orders.
         return CarrierPickUpDetails(
-            pickTimeEpochInSeconds = -1,
-            cluster=-1,
-            initialClusterSize = missedOrders,
-            bufferForOrderChurn = 0,
-            totalItemsCount = missedOrders,
-            unitsPerHour = 0,
-            pickListExsdActivationDetailsList = listOf(),
-            activated = true,
-            hidden = true
+            startTimeInEpochMillis = CreatePickListFragmentViewModel.CARRIER_PICK_UP_EPOCH_FOR_MISSED_LIST,
+            endTimeInEpochMillis = CreatePickListFragmentViewModel.CARRIER_PICK_UP_EPOCH_FOR_MISSED_LIST,
+            newOrders = missedOrders.toLong(),
+            pickedOrders = 0,
+            totalOrders = missedOrders.toLong(),
+            unscheduledOrders = 0,
+            pickTimeEpochInSeconds = listOf(),
+            isEnabled = true,
+            isMissed = true
         )
     }
 
@@ -260,9 +260,9 @@ class CreatePickListFragment : BaseFragment<CreatePickListFragmentViewModel>() {
         return CreatePickListDetailsParentAdapterData(
             warehouseDetails = warehouseDetails,
             orderAttributesHelper = orderAttributesHelper,
-            avsStringTranslator = stringTranslator,
-            activatePickListsForOrdersAtPosition = viewModel::activatePickList,
-            viewLifecycleOwner = viewLifecycleOwner
+            stringTranslator = stringTranslator,
+            activatePickListUnit = viewModel::activatePickList,
+            lifecycleOwner = viewLifecycleOwner
         )
     }
 

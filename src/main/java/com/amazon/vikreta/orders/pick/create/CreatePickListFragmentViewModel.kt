@@ -289,8 +289,8 @@ class CreatePickListFragmentViewModel(
             pickListInExSD.hasGiftOrders,
             pickListInExSD.hasFastTrackOrders,
             pickListInExSD.hasPrimeOrders,
-            numberOfOrders = pickListInExSD.numberOfOrders,
-            salesChannelFilter = salesChannelFilter
+            batchSize = pickListInExSD.numberOfOrders,
+            salesChannelFilterList = salesChannelFilter
         )
         VLog.i("Activating pick list", shipmentSearchFilter)
         compositeDisposable.add(

@@ -46,7 +46,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 // Sits below doOnSubscribe and doFinally, so the timer and counter wrap the client
                 // call. The value then goes through ErrorResponseParserSingle, together with the
                 // operation name and this operation's ERROR_COUNT key.
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getActivePickLists", OrdersMetricKeys.GET_ACTIVE_PICK_LISTS_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<List<PickTaskInExSD>>(ErrorResponseParserMetricData("getActivePickLists", OrdersMetricKeys.GET_ACTIVE_PICK_LISTS_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -71,7 +71,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_COMPLETED_PICK_LISTS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getCompletedPickLists", OrdersMetricKeys.GET_COMPLETED_PICK_LISTS_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<List<PickTaskInExSD>>(ErrorResponseParserMetricData("getCompletedPickLists", OrdersMetricKeys.GET_COMPLETED_PICK_LISTS_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -92,7 +92,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_MISSED_PICK_LISTS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getMissedPickLists", OrdersMetricKeys.GET_MISSED_PICK_LISTS_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<List<PickTaskInExSD>>(ErrorResponseParserMetricData("getMissedPickLists", OrdersMetricKeys.GET_MISSED_PICK_LISTS_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -113,7 +113,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.VALIDATE_PICK_TASK_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("validatePickTaskId", OrdersMetricKeys.VALIDATE_PICK_TASK_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<PickTaskDetail>(ErrorResponseParserMetricData("validatePickTaskId", OrdersMetricKeys.VALIDATE_PICK_TASK_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -134,7 +134,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_CPTS_FOR_RECOMMENDED_PICK_LISTS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getCptsForRecommendedPickLists", OrdersMetricKeys.GET_CPTS_FOR_RECOMMENDED_PICK_LISTS_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<List<ExSD>>(ErrorResponseParserMetricData("getCptsForRecommendedPickLists", OrdersMetricKeys.GET_CPTS_FOR_RECOMMENDED_PICK_LISTS_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -151,7 +151,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_CPTS_FOR_UNSCHEDULED_RECOMMENDED_PICK_LISTS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(
+                ErrorResponseParserSingle<List<CarrierPickUpTimeModel>>(
                     ErrorResponseParserMetricData(
                         "getCptsForUnscheduledRecommendedPickLists",
                         OrdersMetricKeys.GET_CPTS_FOR_UNSCHEDULED_RECOMMENDED_PICK_LISTS_ERROR_COUNT.metricKey
@@ -176,7 +176,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_MISSED_ORDER_COUNT_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getMissedOrderCount", OrdersMetricKeys.GET_MISSED_ORDER_COUNT_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<Int>(ErrorResponseParserMetricData("getMissedOrderCount", OrdersMetricKeys.GET_MISSED_ORDER_COUNT_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -196,7 +196,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_PICK_THROTTLING_STATUS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getPickThrottlingStatus", OrdersMetricKeys.GET_PICK_THROTTLING_STATUS_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<String>(ErrorResponseParserMetricData("getPickThrottlingStatus", OrdersMetricKeys.GET_PICK_THROTTLING_STATUS_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -217,7 +217,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.SAVE_PICK_PREFERENCES_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("savePickPreferences", OrdersMetricKeys.SAVE_PICK_PREFERENCES_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<String>(ErrorResponseParserMetricData("savePickPreferences", OrdersMetricKeys.SAVE_PICK_PREFERENCES_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -242,7 +242,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_RECOMMENDED_PICK_LIST_FOR_CPTS_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("getRecommendedPickListsForCpts", OrdersMetricKeys.GET_RECOMMENDED_PICK_LIST_FOR_CPTS_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<List<PickTaskInExSD>>(ErrorResponseParserMetricData("getRecommendedPickListsForCpts", OrdersMetricKeys.GET_RECOMMENDED_PICK_LIST_FOR_CPTS_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 
@@ -262,7 +262,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
             VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_PICK_LIST_DETAILS_TIME.metricKey)
         }
         .flatMap {
-            ErrorResponseParserSingle(ErrorResponseParserMetricData("getPickListDetails", OrdersMetricKeys.GET_PICK_LIST_DETAILS_ERROR_COUNT.metricKey))
+            ErrorResponseParserSingle<PickListDetails>(ErrorResponseParserMetricData("getPickListDetails", OrdersMetricKeys.GET_PICK_LIST_DETAILS_ERROR_COUNT.metricKey))
                 .apply(it)
         }
 
@@ -282,7 +282,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
             VMetrics.stopTimerAndRecord(OrdersMetricKeys.GET_BIN_ITEM_DETAILS_TIME.metricKey)
         }
         .flatMap {
-            ErrorResponseParserSingle(ErrorResponseParserMetricData("getBinItemDetails", OrdersMetricKeys.GET_BIN_ITEM_DETAILS_ERROR_COUNT.metricKey))
+            ErrorResponseParserSingle<BinItemDetailsList>(ErrorResponseParserMetricData("getBinItemDetails", OrdersMetricKeys.GET_BIN_ITEM_DETAILS_ERROR_COUNT.metricKey))
                 .apply(it)
         }
 
@@ -303,7 +303,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
                 VMetrics.stopTimerAndRecord(OrdersMetricKeys.CREATE_PICK_LIST_BY_FILTER_TIME.metricKey)
             }
             .flatMap {
-                ErrorResponseParserSingle(ErrorResponseParserMetricData("createPickListByFilter", OrdersMetricKeys.CREATE_PICK_LIST_BY_FILTER_ERROR_COUNT.metricKey))
+                ErrorResponseParserSingle<String>(ErrorResponseParserMetricData("createPickListByFilter", OrdersMetricKeys.CREATE_PICK_LIST_BY_FILTER_ERROR_COUNT.metricKey))
                     .apply(it)
             }
 }

@@ -35,8 +35,7 @@ class ScanPickListFragment : BaseFragment<ScanPickListFragmentViewModel>() {
         initScannedPickTaskObservable()
     }
 
-    override val contentView: Int
-        get() = R.layout.scan_pick_list_fragment_layout
+    override fun getContentView(): Int = R.layout.scan_pick_list_fragment_layout
 
     override fun onResume() {
         super.onResume()

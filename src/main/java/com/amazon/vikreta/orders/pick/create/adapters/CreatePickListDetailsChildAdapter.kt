@@ -91,8 +91,8 @@ class CreatePickListDetailsChildAdapter(
                     LiveDataEvent.newSuccessInstance(
                         ActivatedPickListData(
                             pickListId = it,
-                            parentViewIndex = adapterData.parentViewIndex,
-                            childViewIndex = position
+                            carrierPickUpDetailsListIndex = adapterData.parentViewIndex,
+                            pickListExsdActivationDetailsListIndex = position
                         )
                     )
                 )
