@@ -44,6 +44,7 @@ class AuthRepositoryImpl(private val mAuthenticator: IAuthenticator) : AuthRepos
     }
 
     override fun getDirectedId(): String {
-        return mAuthenticator.directedId
+        // Signed out, the authenticator has no id; the empty id reads as missing (MetricsOAuth).
+        return mAuthenticator.directedId ?: ""
     }
 }

@@ -38,9 +38,9 @@ class CookieProvider(
                 cookie
             }
         } catch (e: VikretaMobileBadRequestException) {
-            VLog.e("domain not found", e)
+            VLog.e("domain not found", null, e)
        } catch (e: Exception) {
-            VLog.e("Exception in fetching cookies", e)
+            VLog.e("Exception in fetching cookies", null, e)
         }
         return null
     }
