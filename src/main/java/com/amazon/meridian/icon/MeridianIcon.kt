@@ -40,6 +40,8 @@ open class MeridianIcon @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         scaleType = ScaleType.CENTER_INSIDE
+        // Components tint their icons by state; a lone icon takes the primary foreground.
+        setTint(themeColor(context, R.attr.meridianThemeForegroundPrimaryDefault))
         context.obtainStyledAttributes(attrs, R.styleable.MeridianIcon).run {
             val value = getInt(R.styleable.MeridianIcon_meridianIconIcon, -1)
             recycle()
