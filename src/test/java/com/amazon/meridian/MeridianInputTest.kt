@@ -2,11 +2,15 @@ package com.amazon.meridian
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.amazon.meridian.input.MeridianInput
 import com.amazon.meridian.text.MeridianText
 import com.amazon.meridian.theme.themeColor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +72,16 @@ class MeridianInputTest {
         assertEquals("₹", prefix.text.toString())
         assertEquals(View.GONE, input.findViewById<View>(R.id.meridian_prefix_select).visibility)
         assertEquals("suffix in", selected.last())
+    }
+
+    @Test
+    fun passwordInputTypeMasksTheText() {
+        val input = MeridianInput(activity)
+        input.setType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        assertTrue(input.editText.transformationMethod is PasswordTransformationMethod)
+
+        input.setType(InputType.TYPE_CLASS_NUMBER)
+        assertNull(input.editText.transformationMethod)
     }
 
     /** The color the border view draws at its left edge, half way down. */

@@ -392,9 +392,9 @@ class MeridianInput : ConstraintLayout {
         mEditText.text?.clear()
         if (mDeprecatedType == Type.NO_TYPE) {
             mEditText.inputType = mType
-            // An exact match is needed for masking: an input type with any other flag combined
-            // with this value is shown unmasked.
-            if (mType == 128) {
+            // Masked whenever the variation is a text password, whatever class and flags come
+            // with it (android:inputType="textPassword" is the class plus the variation).
+            if ((mType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                 mEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
                 mEditText.transformationMethod = null
