@@ -175,8 +175,8 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
         requireView().findViewById<MeridianButton>(R.id.date_filter_button).setOnClickListener {
             // The inputs are refilled from the view model each time the modal opens, so edits in a
             // modal dismissed without submitting are discarded.
-            setDateText(startDateInput, viewModel.getStartDateCalendar())
-            setDateText(endDateInput, viewModel.getEndDateCalendar())
+            setDateText(startDateInput, viewModel.startDateCalendar)
+            setDateText(endDateInput, viewModel.endDateCalendar)
             dateRangeModal.show()
         }
     }
@@ -189,7 +189,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
             requireView().findViewById<MeridianInput>(R.id.search_pick_list_input)
         searchPickListInput.setHint(stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SEARCH_BY_PICK_LIST_ID_INPUT_PLACEHOLDER))
 
-        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.editText) {
+        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.getEditText()) {
             VMetrics.addCounter(
                 SEARCH_PICK_LIST_METRIC_METHOD,
                 OrdersMetricKeys.PICK_LIST_ID_SEARCH_COUNT.metricKey
