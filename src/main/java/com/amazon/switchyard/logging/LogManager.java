@@ -126,6 +126,8 @@ public class LogManager implements Thread.UncaughtExceptionHandler, LogServiceCo
                     });
             this.logProcessingThread = logProcessingThread;
             logProcessingThread.start();
+            // stopService unschedules the periodic upload, so a start schedules it again.
+            scheduledLogUploader.updateSchedule();
             remoteLoggingSdkEventPublisher.recordAppToggledServiceStateEvent();
         }
         Log.d(TAG, "Started logging service.");

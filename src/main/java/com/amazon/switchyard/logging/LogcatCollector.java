@@ -93,7 +93,7 @@ class LogcatCollector {
                             writer.flush();
                             writer.close();
                         } catch (IOException e) {
-                            Log.e("TAG", "IOException closing log file", e);
+                            Log.e(TAG, "IOException closing log file", e);
                         }
                     }
                     writer = null;

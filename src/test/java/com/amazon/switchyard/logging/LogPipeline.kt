@@ -6,9 +6,11 @@ import com.amazon.switchyard.logging.util.TimeHelper
 import com.amazon.vikreta.commons.logging.VLogHeader
 import com.amazon.vikreta.commons.logging.VLogProps
 import com.amazon.vikreta.commons.logging.VikretaAndroidLogManager
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.nio.file.Files
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -52,6 +54,17 @@ object LogPipeline {
     fun uploaded(userId: String): List<String> =
         server.getStreamNames(logGroup).filter { it.startsWith(userId + "_") }
             .flatMap { server.getMessages(logGroup, it) }
+
+    private var advanced = Duration.ZERO
+
+    /**
+     * Moves the clock past a one-minute sync interval. Robolectric sets the clock back for each
+     * test while the uploader keeps its last upload time, so each call goes further than the last.
+     */
+    fun passTheSyncInterval() {
+        advanced = advanced.plusMinutes(2)
+        ShadowSystemClock.advanceBy(advanced)
+    }
 
     /**
      * Waits until the app's log output holds the text, then gives the logcat stand-in and the

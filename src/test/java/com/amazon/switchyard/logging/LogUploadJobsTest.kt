@@ -10,9 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
-import java.time.Duration
 import java.util.UUID
 
 /**
@@ -35,7 +33,7 @@ class LogUploadJobsTest {
         VLog.i("user $userId")
         LogPipeline.waitFor("the file of the new user") {
             File(LogPipeline.logFolder, LogFileManager.ACTIVE_LOG_NAME)
-                .let { it.exists() && it.readText().contains("User id: $userId\n") }
+                .let { runCatching { it.readText() }.getOrDefault("").contains("User id: $userId\n") }
         }
     }
 
@@ -94,7 +92,19 @@ class LogUploadJobsTest {
         logMarkerAndWaitForIt()
         assertTrue(LogPipeline.uploaded(userId).none { it.contains(marker) })
 
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
+        LogPipeline.passTheSyncInterval()
+
+        waitForUploadAndDeletion()
+    }
+
+    @Test
+    fun scheduledUploadResumesWhenRemoteConfigTurnsTheServiceBackOn() {
+        logManager.updateLogConfig(mapOf("syncinterval" to "1", "loguploading" to "on"))
+        logManager.updateLogConfig(mapOf("servicestatus" to "off"))
+        logManager.updateLogConfig(mapOf("servicestatus" to "on"))
+        logMarkerAndWaitForIt()
+
+        LogPipeline.passTheSyncInterval()
 
         waitForUploadAndDeletion()
     }

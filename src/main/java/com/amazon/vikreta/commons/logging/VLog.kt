@@ -149,9 +149,11 @@ class VLog {
                 val vLogClassName = javaClass.name
 
                 // Frames 0 and 1 belong to the stack walk itself, so the search starts at 2 and
-                // takes the first frame whose class differs from this companion's class.
+                // takes the first frame whose class is neither this companion nor VLog, whose
+                // static methods Java callers go through.
                 for (i in 2 until stackTraceElements.size) {
-                    if (stackTraceElements[i].className != vLogClassName) {
+                    if (stackTraceElements[i].className != vLogClassName &&
+                        stackTraceElements[i].className != VLog::class.java.name) {
                         return stackTraceElements[i].className
                     }
                 }
