@@ -5,6 +5,7 @@ import android.content.Context
 import com.amazon.client.metrics.common.AndroidMetricsFactoryImpl
 import com.amazon.device.crashmanager.CrashDetectionHelper
 import com.amazon.vikreta.mobilecore.config.AppDetails
+import com.amazon.vikreta.mobilecore.config.marketplace.MarketplaceLocalDataSource
 import com.amazon.vikreta.mobilecore.storage.UserDataRepo
 
 import java.util.UUID
@@ -13,7 +14,7 @@ import java.util.UUID
  * Common crash detection class.
  *
  * [applicationContext]    The Application Context
- * [userDataRepo]    Source of the user id, country code and warehouse id.
+ * [userDataRepo]    Source of the user id and country code.
  * [appDetails]    Details container to identify the application.
  */
 class CrashDetection(
@@ -39,9 +40,11 @@ class CrashDetection(
             true
         )
 
-        // Set on the helper configured just above; country and warehouse are read once here and
-        // not refreshed if the repo changes later.
+        // Set on the helper configured just above; the country and its marketplace are read once
+        // here and not refreshed if the repo changes later.
         CrashDetectionHelper.getInstance().setCountryOfResidence(userDataRepo.countryCode)
-        CrashDetectionHelper.getInstance().setMarketPlaceId(userDataRepo.warehouseId)
+        CrashDetectionHelper.getInstance().setMarketPlaceId(
+            MarketplaceLocalDataSource(appDetails.appBuildType).getCountryToObfuscatedMarketplaceIdMap()[userDataRepo.countryCode]
+        )
     }
 }
