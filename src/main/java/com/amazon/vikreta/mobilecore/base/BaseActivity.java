@@ -485,7 +485,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends DaggerAppCom
     }
 
     private void bindBaseLiveEventData() {
-        viewModel.baseLiveDataEvent.observe(this, event -> event.consumeOnSuccess(baseResponse -> {
+        ((BaseViewModel<?>) viewModel).baseLiveDataEvent.observe(this, event -> event.consumeOnSuccess(baseResponse -> {
             switch (baseResponse.getStatus()) {
                 case LOADER_SHOW:
                     showProgressBar();

@@ -194,7 +194,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends DaggerFragme
     private void bindBaseLiveEventData() {
         // The fragment itself is the lifecycle owner, not the view lifecycle. Only LOADER_SHOW and
         // LOADER_HIDE act on the activity; any other status is just logged.
-        viewModel.baseLiveDataEvent.observe(this, event -> event.consumeOnSuccess(baseStatusResponse -> {
+        ((BaseViewModel<?>) viewModel).baseLiveDataEvent.observe(this, event -> event.consumeOnSuccess(baseStatusResponse -> {
             switch (baseStatusResponse.getStatus()) {
                 case LOADER_SHOW:
                     showProgressBar();

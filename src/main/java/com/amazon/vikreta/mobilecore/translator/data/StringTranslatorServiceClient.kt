@@ -17,7 +17,7 @@ interface StringTranslatorServiceClient {
     ): Single<Response<Map<String, String>>>
 
     companion object {
-        private const val STRING_TRANSLATIONS_END_POINT = "/api/translations"
+        private const val STRING_TRANSLATIONS_END_POINT = "/api/string-translations"
         private const val APP_VERSION = "appVersion"
     }
 }
