@@ -84,7 +84,7 @@ class MultiESkuLayout (
         parentItemClickLiveEventData.postValue(LiveDataEvent.newResetInstance())
     }
 
-    private fun getDefaultListAdapter(context: Context)
+    private fun getDefaultListAdapter(context: Context): ListAdapter
             = ListAdapter(context, mListItems, object : OnListItemClickListener {
 
         override fun onParentItemClicked(position: Int, listItem: MeridianListItem) {
