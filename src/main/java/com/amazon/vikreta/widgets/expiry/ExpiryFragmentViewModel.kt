@@ -110,11 +110,11 @@ class ExpiryFragmentViewModel(private val stringTranslator: StringTranslator) :
         return if (shelfLifeDaysInt != null) {
             // Expiry is the last second of the final shelf-life day
             val enteredExpiryEpoch = enteredManufacturingEpoch + DateConverter.getDaysInSeconds(shelfLifeDaysInt) - 1
+            // Each failing check posts its own message.
             if(isValidShelfLife(shelfLifeDaysInt) && isValidExpiry(enteredExpiryEpoch)){
                 updateExpiryDateEpoch(enteredExpiryEpoch)
                 true
             }else{
-                setExpiryPaddedDataErrorMessage()
                 false
             }
         } else{
@@ -144,7 +144,6 @@ class ExpiryFragmentViewModel(private val stringTranslator: StringTranslator) :
             updateExpiryDateEpoch(enteredExpiryEpoch)
             true
         }else{
-            setExpiryPaddedDataErrorMessage()
             false
         }
     }
