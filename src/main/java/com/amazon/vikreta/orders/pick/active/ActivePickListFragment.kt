@@ -189,7 +189,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
             requireView().findViewById<MeridianInput>(R.id.search_pick_list_input)
         searchPickListInput.setHint(stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SEARCH_BY_PICK_LIST_ID_INPUT_PLACEHOLDER))
 
-        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.getEditText()) {
+        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.editText) {
             VMetrics.addCounter(
                 SEARCH_PICK_LIST_METRIC_METHOD,
                 OrdersMetricKeys.PICK_LIST_ID_SEARCH_COUNT.metricKey

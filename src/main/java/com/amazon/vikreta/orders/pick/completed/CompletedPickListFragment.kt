@@ -82,7 +82,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
                 OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SEARCH_BY_PICK_LIST_ID_INPUT_PLACEHOLDER
             )
         )
-        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.getEditText()) {
+        textEditorExecutor.consumeOnTextEditorActionComplete(searchPickListInput.editText) {
             VMetrics.addCounter(
                 SEARCH_PICK_LIST_METRIC_METHOD,
                 OrdersMetricKeys.PICK_LIST_ID_SEARCH_COUNT.metricKey
@@ -94,9 +94,9 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
 
     private fun initScanPickListId() {
         val scanPickListBtn = view!!.findViewById<MeridianButton>(R.id.scan_pick_list_button)
-        scanPickListBtn.setText(stringTranslator.translate(
+        scanPickListBtn.text = stringTranslator.translate(
             OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_SCAN_PICK_LIST_BUTTON_LABEL
-        ))
+        )
 
         scanPickListBtn.setOnClickListener {
             viewModel.onCompletedFragmentScanPickListButtonClick()

@@ -99,7 +99,7 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
 
         // Hidden until the pick task status is known from the loaded details.
         finishButton.visibility = View.GONE
-        finishButton.setText(stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_FINISH_BUTTON_LABEL))
+        finishButton.text = stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_FINISH_BUTTON_LABEL)
         finishButton.setOnClickListener {
             VMetrics.addCounter(
                 FINISH_BUTTON_CLICK_METRIC_METHOD,

@@ -53,7 +53,7 @@ class OrderAttributesFilterModal(private val attributeOptions: List<AttributeOpt
             val checkbox = MeridianCheckbox(context)
             val orderAttributeTranslation = getOrderAttributeTranslation(it.stringId)
             // Uses the raw option value as the label when stringId names no translator id.
-            checkbox.setText(orderAttributeTranslation ?: it.value)
+            checkbox.text = orderAttributeTranslation ?: it.value
             // The tag holds the option value, not the shown text, so matching a selection does not
             // depend on locale.
             checkbox.setTag(it.value)

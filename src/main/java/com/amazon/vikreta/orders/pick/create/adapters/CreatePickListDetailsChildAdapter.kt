@@ -85,7 +85,7 @@ class CreatePickListDetailsChildAdapter(
                 // label.
                 this.pickListExsdActivationDetails[position].isActivated = true
                 pickListViewHolder.pickListActionButton.isEnabled = false
-                pickListViewHolder.pickListActionButton.setText(adapterData.stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ACTIVATED_PICK_LIST_BUTTON_LABEL))
+                pickListViewHolder.pickListActionButton.text = adapterData.stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ACTIVATED_PICK_LIST_BUTTON_LABEL)
 
                 adapterData.activatedPickListsAtPositionLiveEventData.postValue(
                     LiveDataEvent.newSuccessInstance(
@@ -122,9 +122,9 @@ class CreatePickListDetailsChildAdapter(
 
         holder.pickListActionButton.isEnabled = !isAlreadyActivatedInAnotherInstance
         if (isAlreadyActivatedInAnotherInstance) {
-            holder.pickListActionButton.setText(adapterData.stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ACTIVATED_PICK_LIST_BUTTON_LABEL))
+            holder.pickListActionButton.text = adapterData.stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ACTIVATED_PICK_LIST_BUTTON_LABEL)
         } else {
-            holder.pickListActionButton.setText(adapterData.stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ACTIVATE_PICK_LIST_BUTTON_LABEL))
+            holder.pickListActionButton.text = adapterData.stringTranslator.translate(OrdersStringTranslatorIds.VIKRETA_APP_ORDERS_ACTIVATE_PICK_LIST_BUTTON_LABEL)
         }
         showPickListActionButton(holder)
 
