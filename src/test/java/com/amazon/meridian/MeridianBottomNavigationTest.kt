@@ -58,8 +58,14 @@ class MeridianBottomNavigationTest {
 
     @Test
     fun badgeShowsItsValueUpToTheMaximum() {
-        assertEquals("999+", MeridianBadge.badgeText(1000, 999))
-        assertEquals("7", MeridianBadge.badgeText(7, 999))
-        assertEquals(null, MeridianBadge.badgeText(-1, 999))
+        val badge = MeridianBadge(meridianActivity(), null)
+        badge.type = MeridianBadge.Type.NEUTRAL
+
+        badge.value = 1000
+        assertEquals("999+", badge.text.toString())
+        badge.setValue(7)
+        assertEquals("7", badge.text.toString())
+        badge.setValue(null)
+        assertEquals("", badge.text.toString())
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
-import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import com.amazon.meridian.R
@@ -23,7 +22,7 @@ open class MeridianIcon @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * value is what the meridianIconIcon attribute holds; -1 is kept for "no icon".
      */
-    enum class Icon(val value: Int, @DrawableRes val drawable: Int) {
+    enum class Icon(val value: Int, val drawable: Int) {
         INFO(0, R.drawable.meridian_icon_info),
         CHECK(1, R.drawable.meridian_icon_check),
         CLOSE(2, R.drawable.meridian_icon_close),

@@ -51,7 +51,7 @@ class ListAdapter(
                 holder.toggle.setOnCheckedChangeListener(null)
                 holder.toggle.isChecked = item.toggle == true
                 holder.toggle.setOnCheckedChangeListener { _, isChecked ->
-                    listener.onToggleItemChecked(holder.adapterPosition, items[holder.adapterPosition], isChecked)
+                    listener.onToggleItemChecked(holder.bindingAdapterPosition, items[holder.bindingAdapterPosition], isChecked)
                 }
             }
             is CheckBoxListItemViewHolder -> {
@@ -59,7 +59,7 @@ class ListAdapter(
                 holder.checkBox.isChecked = item.checkBox == true
                 holder.checkBox.setOnCheckedChangeListener(object : MeridianCheckbox.OnCheckedChangeListener {
                     override fun onCheckedChanged(view: MeridianCheckbox, isChecked: Boolean) {
-                        listener.onCheckBoxItemChecked(holder.adapterPosition, items[holder.adapterPosition], isChecked)
+                        listener.onCheckBoxItemChecked(holder.bindingAdapterPosition, items[holder.bindingAdapterPosition], isChecked)
                     }
                 })
             }
@@ -85,7 +85,7 @@ class ListAdapter(
             holder.icon.setIcon(icon)
         }
         holder.itemView.setOnClickListener {
-            val position = holder.adapterPosition
+            val position = holder.bindingAdapterPosition
             if (items[position].type == MeridianListItem.Type.ACTION) {
                 listener.onActionItemClicked(position, items[position])
             } else {
