@@ -51,7 +51,7 @@ unpack test "$out/test-classes" "$out/aars-test.txt" > /dev/null
 # 3. Resources. Library resources are made to link against the API 29 framework: no -v31+ folders,
 # android:lStar declared as a plain attribute, and <macro> values inlined.
 flat="$out/android/flat"
-rm -rf "$out/android"
+rm -rf "$out/android" "$out/generated-sources/aapt"
 mkdir -p "$flat" "$out/generated-sources/aapt"
 links=()
 while read -r dir; do

@@ -3,6 +3,7 @@ package com.amazon.switchyard.logging
 import android.content.Context
 import cloudwatchlogs.CloudWatchLogsServer
 import com.amazon.switchyard.logging.util.TimeHelper
+import com.amazon.vikreta.commons.logging.VLog
 import com.amazon.vikreta.commons.logging.VLogHeader
 import com.amazon.vikreta.commons.logging.VLogProps
 import com.amazon.vikreta.commons.logging.VikretaAndroidLogManager
@@ -66,14 +67,23 @@ object LogPipeline {
         ShadowSystemClock.advanceBy(advanced)
     }
 
-    /**
-     * Waits until the app's log output holds the text, then gives the logcat stand-in and the
-     * collector a moment to pass it into the active log file (written out when the file rolls).
-     */
-    fun waitForCollected(text: String) {
+    /** Waits until the app's log output holds the text. */
+    fun waitForLogOutput(text: String) {
         val logcat = File(System.getProperty("robolectric.logging"))
         waitFor("\"$text\" in the app's log output") { logcat.readText().contains(text) }
-        Thread.sleep(1000)
+    }
+
+    /**
+     * Waits until the collector has written the text into a log file: a long line logged after it
+     * makes the collector's buffered writer and encoder write out what they hold.
+     */
+    fun waitForCollected(text: String) {
+        waitForLogOutput(text)
+        VLog.i("-".repeat(20000))
+        waitFor("\"$text\" in a log file") {
+            (archives() + File(logFolder, LogFileManager.ACTIVE_LOG_NAME))
+                .any { runCatching { it.readText() }.getOrDefault("").contains(text) }
+        }
     }
 
     fun waitFor(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {

@@ -146,7 +146,8 @@ class LogUploadJobsTest {
         logManager.updateLogConfig(mapOf("loguploading" to "off", "filesize" to "1000", "numfiles" to "2"))
 
         repeat(30) { VLog.i("$marker line $it") }
-        LogPipeline.waitForCollected("$marker line 29")
+        LogPipeline.waitForLogOutput("$marker line 29")
+        Thread.sleep(2000)
 
         val archives = LogPipeline.archives()
         assertEquals(2, archives.size)
