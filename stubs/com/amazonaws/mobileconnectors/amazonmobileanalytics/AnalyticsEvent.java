@@ -27,18 +27,6 @@ public class AnalyticsEvent {
         return this;
     }
 
-    public String getEventType() {
-        return eventType;
-    }
-
-    public String getAttribute(String name) {
-        return attributes.get(name);
-    }
-
-    public Double getMetric(String name) {
-        return metrics.get(name);
-    }
-
     JSONObject toJson() throws JSONException {
         return new JSONObject()
                 .put("eventType", eventType)

@@ -14,7 +14,6 @@ import java.util.List;
 public class EventClient {
     private final File eventsFile;
     private final List<AnalyticsEvent> pending = new ArrayList<>();
-    private final List<AnalyticsEvent> submitted = new ArrayList<>();
 
     EventClient(File eventsFile) {
         this.eventsFile = eventsFile;
@@ -39,15 +38,9 @@ public class EventClient {
                 writer.write('\n');
             }
         } catch (IOException | JSONException e) {
-            // Like the service client, a failed submit keeps the events for the next one.
+            // A failed submit keeps the events for the next one.
             return;
         }
-        submitted.addAll(pending);
         pending.clear();
-    }
-
-    /** Events submitted so far, oldest first. */
-    public synchronized List<AnalyticsEvent> getSubmittedEvents() {
-        return new ArrayList<>(submitted);
     }
 }
