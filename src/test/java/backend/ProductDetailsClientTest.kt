@@ -1,0 +1,39 @@
+package backend
+
+import com.amazon.vikreta.mobilecore.data.model.product.Dimension
+import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileServerException
+import com.amazon.vikreta.widgets.dimension.data.EditableDimension
+import com.amazon.vikreta.widgets.dimension.repo.DimensionUpdateRemoteSource
+import com.amazon.vikreta.widgets.dimension.repo.DimensionUpdateRepository
+import com.amazon.vikreta.widgets.dimension.repo.DimensionUpdateServiceClient
+import com.amazon.vikreta.widgets.dimension.repo.data.ProductDimensionsFeedbackModel
+import com.amazon.vikreta.widgets.dimension.repo.data.UpdateDimensionModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** The dimension check, a dimension update and feedback through the app's dimension repository. */
+class ProductDetailsClientTest : AppBackendTest() {
+
+    private val dimensions by lazy {
+        DimensionUpdateRepository(DimensionUpdateRemoteSource(httpService.createClient(DimensionUpdateServiceClient::class.java)))
+    }
+
+    private fun edited(measure: Double, unit: String) = EditableDimension(Dimension(1.0, unit)).apply { this.measure = measure }
+
+    @Test
+    fun checkFlagsUpdateAndFeedbackAreAnswered() {
+        assertEquals(mapOf("HARD_CHECK" to false, "SOFT_CHECK" to true), dimensions.getDimensionCheckFlags().blockingGet())
+
+        dimensions.updateDimension(UpdateDimensionModel(edited(20.0, "cm"), edited(10.0, "cm"), edited(6.0, "cm"),
+            edited(0.5, "kg"), "W1")).blockingAwait()
+        dimensions.publishDimensionRecommendationFeedback(ProductDimensionsFeedbackModel("A1", "X1", listOf())).blockingAwait()
+    }
+
+    @Test
+    fun feedbackOnAnUnknownProductFails() {
+        assertThrows(VikretaMobileServerException::class.java) {
+            dimensions.publishDimensionRecommendationFeedback(ProductDimensionsFeedbackModel("A9", "X1", listOf())).blockingAwait()
+        }
+    }
+}
