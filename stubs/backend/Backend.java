@@ -100,7 +100,7 @@ public final class Backend {
         route("GET", "/api/warehouse/setup/status", c -> data.get("setupFlags"));
         route("GET", "/api/user/details", c -> data.get("user"));
         route("GET", "/api/access/feature-flags", c -> data.get("featureFlags"));
-        route("GET", "/api/translations", c -> translations(data, c));
+        route("GET", "/api/string-translations", c -> translations(data, c));
         inventory.routes(this);
         orders.routes(this);
         server.createContext("/", this::serve);

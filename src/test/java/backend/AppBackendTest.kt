@@ -1,11 +1,14 @@
 package backend
 
-import com.amazon.client.metrics.thirdparty.AndroidMetricsFactoryImpl
-import com.amazon.vikreta.commons.metrics.MetricsMetadata
-import com.amazon.vikreta.commons.metrics.VMetrics
+import android.net.ConnectivityManager
+import com.amazon.client.metrics.thirdparty.transport.OAuthHelper
+import com.amazon.vikreta.commons.device.DeviceDataProviderImpl
+import com.amazon.vikreta.commons.metrics.MetricsInitialiser
+import com.amazon.vikreta.commons.metrics.MetricsProperties
 import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
 import com.amazon.vikreta.mobilecore.config.endpoints.EndpointSelector
 import com.amazon.vikreta.mobilecore.config.endpoints.awui.AwuiEndpoints
+import com.amazon.vikreta.mobilecore.config.metrics.MetricsMetadataImpl
 import com.amazon.vikreta.mobilecore.net.HttpService
 import com.amazon.vikreta.mobilecore.net.interceptors.HostSelectorInterceptor
 import com.amazon.vikreta.mobilecore.translator.StringTranslator
@@ -35,10 +38,13 @@ abstract class AppBackendTest {
 
     @Before
     fun startBackend() {
-        // The data sources count and time each call, as after the app's metrics start.
-        if (!VMetrics.instance.isInitialized) {
-            VMetrics.instance.initialize(object : MetricsMetadata("1", "android", "Vikreta", "vikreta") {},
-                AndroidMetricsFactoryImpl.getInstance(RuntimeEnvironment.getApplication()))
+        // The data sources count and time each call: metrics start as the app starts them.
+        if (!MetricsInitialiser.instance.isInitialized()) {
+            val context = RuntimeEnvironment.getApplication()
+            MetricsInitialiser.instance.initialiseMetrics(context,
+                MetricsProperties("DEVICE_TYPE", "A21TJRUUN4KGV", OAuthHelper { null },
+                    DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java))),
+                MetricsMetadataImpl("13.1", "Android", "Vikreta", "VikretaMobile"))
         }
         val file = Files.createTempFile("backend", ".json")
         Files.writeString(file, DATA)
