@@ -211,7 +211,7 @@ class DimensionFragmentViewModelManager(
                 null
             }
         } catch (e: RuntimeException) {
-            VLog.e("Dimension conversion failed while building girth error message", e)
+            VLog.e("Dimension conversion failed while building girth error message", throwable = e)
             stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_DIMENSION_CONVERSION_FAILED_ERROR_MESSAGE)
         }
     }
@@ -289,7 +289,7 @@ class DimensionFragmentViewModelManager(
                 else -> null
             }
         } catch (e: RuntimeException) {
-            VLog.e("Dimension conversion failed while building error message", e)
+            VLog.e("Dimension conversion failed while building error message", throwable = e)
             stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_DIMENSION_CONVERSION_FAILED_ERROR_MESSAGE)
         }
     }

@@ -154,7 +154,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
                     enableSkuDetailsBoxWithQuantity(eSkuDetail,quantity)
                 }
             }.peekOnError {
-                VLog.e("Error in receiving sku state data",it)
+                VLog.e("Error in receiving sku state data", throwable = it)
                 showErrorToast(null)
             }
         }
@@ -247,7 +247,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
                 VLog.i("observing expiryDateEpochUpdatedLiveData", it)
                 viewModel.initiateComplete()
             }.consumeOnError {
-                VLog.e("Error in  updating data epoch", it)
+                VLog.e("Error in  updating data epoch", throwable = it)
             }
 
         })
@@ -256,7 +256,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
                 // A true value means the input passed validation, so the alert is hidden.
                 expiryUpdateAlert.visibility = if (it) View.GONE else View.VISIBLE
             }.peekOnError {
-                VLog.e("Error in  consuming input data", it)
+                VLog.e("Error in  consuming input data", throwable = it)
                 showErrorToast(null)
             }
         }
@@ -270,7 +270,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
                 // A null message hides the alert, and any non-null message shows it.
                 meridianAlert.visibility = if (message != null) View.VISIBLE else View.GONE
             }.peekOnError {
-                VLog.e("Error in consuming meridian alert", it)
+                VLog.e("Error in consuming meridian alert", throwable = it)
                 showErrorToast(null)
             }
         }
