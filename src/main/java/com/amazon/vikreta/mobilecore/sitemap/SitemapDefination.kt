@@ -9,6 +9,7 @@ import kotlin.reflect.KClass
 /**
  * Defaults place no flag requirement, allow every warehouse type and show the entry on the home
  * screen.
+ * An entry with checkAccess false is always permitted.
  */
 data class SitemapDefination(
         val activity: KClass<out Activity>,
@@ -16,5 +17,6 @@ data class SitemapDefination(
         val enabledFeatureFlags: List<FeatureFlagKey> = emptyList(),
         val disabledFeatureFlags: List<FeatureFlagKey> = emptyList(),
         val enabledForWarehouseType: List<WarehouseType> = WarehouseType.values().toList(),
-        val includeInHomeScreen: Boolean = true
+        val includeInHomeScreen: Boolean = true,
+        val checkAccess: Boolean = true
 )

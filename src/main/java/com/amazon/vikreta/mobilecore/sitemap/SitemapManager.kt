@@ -63,6 +63,7 @@ class SitemapManager(private val sitemapData: SitemapData) {
      * Checks whether the external activity is enabled for this user and this warehouse.
      */
     fun checkActivityPermission(activityClassName: String, featureFlags: FeatureFlags, warehouseType: String?): Boolean {
+        if (activitySitemapMappings[activityClassName]?.checkAccess == false) return true
         val isWarehouseTypeEnabled = checkWarehousePermission(activityClassName, warehouseType)
         val isFeatureFlagsEnabled = checkFeaturePermissions(activityClassName, featureFlags)
         return isWarehouseTypeEnabled.and(isFeatureFlagsEnabled)

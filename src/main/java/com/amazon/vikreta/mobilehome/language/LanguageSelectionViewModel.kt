@@ -36,7 +36,7 @@ class LanguageSelectionViewModel(
 
     private fun getLanguageSelectionOptions() {
         compositeDisposable.add(
-                userDataRepository.userDetails
+                userDataRepository.getUserDetails()
                         .subscribeOn(schedulerProvider.io())
                         .doOnSubscribe { postBaseLiveData(BaseStatusResponse.showProgressBar()) }
                         .doAfterTerminate { postBaseLiveData(BaseStatusResponse.hideProgressBar()) }
@@ -47,7 +47,7 @@ class LanguageSelectionViewModel(
                                         viewModelData.selectedDropdownItem =
                                                 localeDropdown.selectedDropdownItem
 
-                                        // A null id or value becomes an empty string. Items with a
+                                        // A null id, value or translation becomes an empty string. Items with a
                                         // blank displayable name are dropped, so list indices can
                                         // differ from the server's item order.
                                         viewModelData.languageDetailsList =
@@ -57,7 +57,7 @@ class LanguageSelectionViewModel(
                                                             dropdownItem.value ?: "",
                                                             stringTranslator.translate(
                                                                     dropdownItem.value ?: ""
-                                                            )
+                                                            ) ?: ""
                                                     )
                                                 }.filter { it.displayableLocaleName.isNotBlank() }
                                     }

@@ -147,7 +147,7 @@ class LoginManager @Inject constructor(
      */
     fun getCountryFromGPS(): Single<Country> {
         return Single.create<Country> { singleEmitter ->
-            val addresses = mLocationProvider.lastKnownLocation
+            val addresses = mLocationProvider.getLastKnownLocation()
             // A missing location and a location with an empty country code both go to the "Could
             // not fetch" error.
             if (addresses != null && StringUtils.isNotEmpty(addresses.countryCode)) {

@@ -152,7 +152,7 @@ class StartViewModel(
     fun authorizeUser() {
         compositeDisposable.add(
             warehouseRepository
-                .warehouseDetails
+                .getWarehouseDetails()
                 .doOnSubscribe {
                     // initAuthorization is posted before the progress bar is shown, each time the
                     // warehouse request is subscribed.
