@@ -120,7 +120,7 @@ class AdjustmentActivity : BaseActivity<AdjustmentActivityViewModel>() {
      */
     private fun shouldFetchWskuList(hasMRP: Boolean?): Boolean {
         return (hasMRP ?: false) &&
-                viewModel.isMrpEnabledForNonPharma &&
-                viewModel.adjustmentType != AdjustmentType.FOUND.adjustmentType.toString()
+                viewModel.isMrpEnabledForNonPharma() &&
+                viewModel.getAdjustmentType() != AdjustmentType.FOUND.adjustmentType.toString()
     }
 }

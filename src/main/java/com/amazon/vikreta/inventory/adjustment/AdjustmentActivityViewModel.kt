@@ -144,12 +144,12 @@ class AdjustmentActivityViewModel(
         return viewModelData.run {
             AdjustInventoryRequest(
                 eligibleItemIds = eligibleItemIds!!,
-                wsku = wsku,
-                adjustmentAction = adjustmentType!!,
+                wSkuId = wsku,
+                adjustmentType = adjustmentType!!,
                 sourceDisposition = sourceDisposition!!,
                 sourceContainer = sourceContainer!!,
                 quantity = quantity!!,
-                expirationDateEpoch = expirationEpoch
+                expirationEpoch = expirationEpoch
 
             )
         }
@@ -164,7 +164,7 @@ class AdjustmentActivityViewModel(
             this.sourceContainer = removeStateData.sourceBinId
             // Throws if the remove step finished with no selected SKU. The request always carries
             // exactly one eligible item id, that SKU's esku.
-            this.eligibleItemIds = listOf(removeStateData.selectedSku!!.esku)
+            this.eligibleItemIds = mutableListOf(removeStateData.selectedSku!!.esku)
         }
     }
 }

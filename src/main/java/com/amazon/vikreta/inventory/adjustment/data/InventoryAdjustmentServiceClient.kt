@@ -7,7 +7,6 @@ import com.amazon.vikreta.mobilecore.data.model.product.ProductDetails
 import io.reactivex.rxjava3.core.Single
 
 import java.util.ArrayList
-import java.util.Map
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -31,16 +30,13 @@ interface InventoryAdjustmentServiceClient {
       @Path(CONTAINER_ID_PATH_PARAM) containerId: String,
   ): Single<Response<ProductDetails>>
 
-  /**
-   * Map values are nullable, so callers must handle a key that has no quantity detail.
-   */
   @GET(value = "$BASE_URL/valid-source-dispositions-with-quantity/containers/{$CONTAINER_ID_PATH_PARAM}/items/{$ITEM_ID_PATH_PARAM}/adjustments/{$ADJUSTMENT_TYPE_PATH_PARAM}")
   fun getValidSourceDispositionsWithQuantity(
       @Path(CONTAINER_ID_PATH_PARAM) containerId: String,
       @Path(ITEM_ID_PATH_PARAM) itemId: String,
       @Path(ADJUSTMENT_TYPE_PATH_PARAM) adjustmentType: String,
       @Query(WSKU_IDENTIFIER_QUERY_PARAM) wsku: String? = null,
-  ): Single<Response<Map<String, QuantityExpirationDetailForContainerSkuDisposition?>>>
+  ): Single<Response<MutableMap<String, QuantityExpirationDetailForContainerSkuDisposition>>>
 
   /** Get wsku details for item in source container */
   @GET(value = "$BASE_URL/esku/{$ESKU_IDENTIFIER_PATH_PARAM}/container/{$CONTAINER_ID_PATH_PARAM}")

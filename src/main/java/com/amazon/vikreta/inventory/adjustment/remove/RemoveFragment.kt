@@ -60,7 +60,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
     var cachedVisible = Stack<Int>()
     private var permissionDeniedOnce = false
 
-    private lateinit var skuIdEditText: MeridianInput
+    internal lateinit var skuIdEditText: MeridianInput
 
     private lateinit var srcBinButton: MeridianButton
     private lateinit var srcBinEditText: MeridianInput
@@ -341,7 +341,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
     private fun bindBinEditBox() {
         viewModel.binIdScannedLiveData.observe(viewLifecycleOwner, { event ->
             event.consumeOnSuccess {
-                processEnteredBin(it)
+                processEnteredBin(it.orEmpty())
             }.consumeOnError { exception ->
                 showErrorToast(stringTranslator.translate(VIKRETA_APP_INVENTORY_SCANNER_ERROR_MESSAGE))
                 // A bin scan error stops the bin scanner.

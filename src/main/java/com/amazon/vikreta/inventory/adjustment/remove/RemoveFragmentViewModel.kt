@@ -47,7 +47,7 @@ class RemoveFragmentViewModel(
     val binQuantityExpirationDetailForContainerSkuDispositionLiveData =
         MutableLiveData<LiveDataEvent<Map<String, QuantityExpirationDetailForContainerSkuDisposition?>>>()
     val enteredQuantityLiveData = MutableLiveData<LiveDataEvent<Int>>()
-    val expirationEpochLiveData = MutableLiveData<LiveDataEvent<String?>>()
+    val expirationEpochLiveData = MutableLiveData<LiveDataEvent<String>>()
     val selectedDispositionLiveData = MutableLiveData<LiveDataEvent<Pair<String, Int>>>()
     val submittedSkuIdLiveData = MutableLiveData<LiveDataEvent<String>>()
     val itemIdForQuantityScannedLiveData = MutableLiveData<LiveDataEvent<Int>>()
@@ -204,13 +204,13 @@ class RemoveFragmentViewModel(
                     postBaseLiveData(BaseStatusResponse.showProgressBar())
                     VMetrics.startTimerAndAddCounter(
                         "loadSkusForScannedId",
-                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_COUNT.getMetricKey(),
-                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.getMetricKey()
+                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_COUNT.metricKey,
+                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.metricKey
                     )
                 }
                 .doAfterTerminate {
                     postBaseLiveData(BaseStatusResponse.hideProgressBar())
-                    VMetrics.stopTimerAndRecord(InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.getMetricKey())
+                    VMetrics.stopTimerAndRecord(InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.metricKey)
                 }
                 .subscribe({ productDetails ->
                     startScanning(AdjustmentScannerId.ITEM_SCANNER_ID)
@@ -241,13 +241,13 @@ class RemoveFragmentViewModel(
                     // lookups are recorded together under one timer.
                     VMetrics.startTimerAndAddCounter(
                         "loadEskusForScannedIdAndBin",
-                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_COUNT.getMetricKey(),
-                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.getMetricKey()
+                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_COUNT.metricKey,
+                        InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.metricKey
                     )
                 }
                 .doAfterTerminate {
                     postBaseLiveData(BaseStatusResponse.hideProgressBar())
-                    VMetrics.stopTimerAndRecord(InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.getMetricKey())
+                    VMetrics.stopTimerAndRecord(InventoryMetricKeys.LOAD_ESKUS_FOR_SCANNED_ID_TIME.metricKey)
                 }
                 .subscribe({ productDetails ->
                     startScanning(AdjustmentScannerId.ITEM_SCANNER_ID)
@@ -296,13 +296,13 @@ class RemoveFragmentViewModel(
                     postBaseLiveData(BaseStatusResponse.showProgressBar())
                     VMetrics.startTimerAndAddCounter(
                         "getValidDispositionWithBinAndSku",
-                        InventoryMetricKeys.GET_VALID_DISPOSITION_WITH_BIN_AND_SKU_COUNT.getMetricKey(),
-                        InventoryMetricKeys.GET_VALID_DISPOSITION_WITH_BIN_AND_SKU_TIME.getMetricKey()
+                        InventoryMetricKeys.GET_VALID_DISPOSITION_WITH_BIN_AND_SKU_COUNT.metricKey,
+                        InventoryMetricKeys.GET_VALID_DISPOSITION_WITH_BIN_AND_SKU_TIME.metricKey
                     )
                 }
                 .doAfterTerminate {
                     postBaseLiveData(BaseStatusResponse.hideProgressBar())
-                    VMetrics.stopTimerAndRecord(InventoryMetricKeys.GET_VALID_DISPOSITION_WITH_BIN_AND_SKU_TIME.getMetricKey())
+                    VMetrics.stopTimerAndRecord(InventoryMetricKeys.GET_VALID_DISPOSITION_WITH_BIN_AND_SKU_TIME.metricKey)
                 }
                 .subscribe({
                     // Kept so that processEnteredDisposition and submitQuantity can look up the
@@ -336,8 +336,10 @@ class RemoveFragmentViewModel(
                 Pair(disposition, viewModelData.quantity)
             )
         )
-        // Expiration is posted only when the map has an entry with an epoch for this disposition.
-        // Otherwise nothing is posted, and an earlier value stays until resetExpiration.
+        // The epoch is kept for the adjustment request. Expiration is posted only when the map has
+        // an entry with an epoch for this disposition. Otherwise nothing is posted, and an earlier
+        // value stays until resetExpiration.
+        viewModelData.expirationEpoch = viewModelData.quantityExpirationMap?.get(disposition)?.expirationEpoch
         viewModelData.quantityExpirationMap?.get(disposition)?.expirationEpoch?.let {
             expirationEpochLiveData.postValue(
                 LiveDataEvent.newSuccessInstance(

@@ -243,13 +243,13 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         )
         multiESkuLayoutView = view.findViewById(R.id.multi_esku_layout)
         dimensionDetailsLayout.initializeDimensionLayoutViewComponents(
-            rootLayout = view,
-            editClickListener = {
+            view = view,
+            editOnClickListener = {
                 viewModel.onEditDimensionLinkClicked()
             },
         )
         dimensionDetailsLayout.dimensionDetailsBox.visibility = View.GONE
-        multiESkuLayout.initMultiESkuLayout(rootLayout = view)
+        multiESkuLayout.initMultiESkuLayout(view = view)
         initializeUnsellableSelectBox()
     }
 
@@ -386,8 +386,8 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         // then the custom-entry choice. For example, ["100", "120"] becomes [prompt, "100", "120",
         // custom].
         val spinnerValues: MutableList<String> = mutableListOf()
-        val mrpValues: ArrayList<String> = viewModel.productMrpValues
-        val isMultiMrp: Boolean = viewModel.isMultiMrp
+        val mrpValues: ArrayList<String> = viewModel.getProductMrpValues()
+        val isMultiMrp: Boolean = viewModel.isMultiMrp()
         if (isMultiMrp) {
             spinnerValues.add(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_DROPDOWN_SELECT_PRODUCT_MRP_CHOICE))
             mrpValues.forEach { value ->
@@ -421,13 +421,13 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         // The current MRP is recorded as previous before the validity check, in both the valid and
         // the invalid paths.
         viewModel.setPreviousEnteredMrpValue()
-        if (viewModel.isMrpValid) viewModel.setIsMrpValidatedAndSaved(true)
+        if (viewModel.isMrpValid()) viewModel.setIsMrpValidatedAndSaved(true)
         else {
             // Step sequence: INITIAL_VERIFICATION shows the inline alert and moves to
             // FIRST_WARNING. FIRST_WARNING opens the modal. Confirm moves to SECOND_WARNING, while
             // cancel leaves the step at FIRST_WARNING, so the next invalid submit reopens the
             // modal. Any other step, including SECOND_WARNING, changes nothing in this method.
-            when (viewModel.currentMrpValidationStep) {
+            when (viewModel.getCurrentMrpValidationStep()) {
                 "INITIAL_VERIFICATION" -> {
                     // Rebuilding the view restores the dropdown or the prefilled input before the
                     // first warning is shown.
@@ -436,7 +436,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                     mrpAlert.message =
                         stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_VALIDATION_FAILED_FIRST_WARNING_MESSAGE)
                     mrpAlert.type = MeridianAlert.Type.ERROR
-                    viewModel.currentMrpValidationStep = "FIRST_WARNING"
+                    viewModel.setCurrentMrpValidationStep("FIRST_WARNING")
                     viewModel.setIsMrpValidatedAndSaved(false)
                 }
                 "FIRST_WARNING" -> {
@@ -445,7 +445,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                     // setOnClickListener replaces the previous listener, so re-showing the modal
                     // does not stack handlers.
                     mrpFinalWarningConfirmButton.setOnClickListener {
-                        viewModel.currentMrpValidationStep = "SECOND_WARNING"
+                        viewModel.setCurrentMrpValidationStep("SECOND_WARNING")
                         mrpFinalWarningModal.dismiss()
                     }
                     mrpFinalWarningCancelButton.setOnClickListener {
@@ -505,7 +505,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         // The dangling elses pair inner first. The first else belongs to the enteredMrp check and
         // the second to isMrpInputRequired. So with MRP required, the quantity is never submitted
         // here; it goes through mrpSubmittedLiveData success, which calls processEnteredQuantity.
-        if (viewModel.isMrpInputRequired) if (viewModel.enteredMrp == null) {
+        if (viewModel.isMrpInputRequired()) if (viewModel.getEnteredMrp() == null) {
             updateMrpView()
             mrpAlert.visibility = View.VISIBLE
             mrpAlert.message = stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_NOT_ENTERED_ALERT_MESSAGE)
@@ -595,7 +595,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                 multiESkuLayout.resetList()
                 quantityEditText.visibility = View.VISIBLE
                 quantityEditText.setText(data.quantity.toString())
-                if (viewModel.isMrpInputRequired) {
+                if (viewModel.isMrpInputRequired()) {
                     // This runs on every successful details event while MRP is required, so the
                     // MRP views are looked up and bound again each time.
                     initMrpComponents()
@@ -748,7 +748,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                             // in initMrpComponents, which runs only when isMrpInputRequired.
                             // Touching them otherwise would throw
                             // UninitializedPropertyAccessException.
-                            if (viewModel.isMrpInputRequired) {
+                            if (viewModel.isMrpInputRequired()) {
                                 mrpInput.visibility = View.GONE
                                 mrpSelectBox.visibility = View.GONE
                                 mrpAlert.visibility = View.GONE
@@ -811,7 +811,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                 showErrorToast(e.message)
             }
         }
-        multiESkuLayout.getParentItemClickLiveEventData().observe(this) {
+        multiESkuLayout.parentItemClickLiveEventData.observe(this) {
             // An item picked from the multi-ESKU list takes the same details path as a single
             // match.
             it.consumeOnSuccess { result ->

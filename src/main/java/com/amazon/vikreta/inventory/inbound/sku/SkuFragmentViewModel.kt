@@ -236,7 +236,7 @@ class SkuFragmentViewModel(
             .subscribe(
                 { mrpInboundResponse ->
                     viewModelData.isMrpValid = mrpInboundResponse.isMrpEligible!!
-                    viewModelData.setDicapState(mrpInboundResponse.dicapState?.name)
+                    viewModelData.dicapState = mrpInboundResponse.dicapState?.name
                     saveMrpLiveData.postValue(LiveDataEvent.newSuccessInstance(null))
                 },
                 { error ->
@@ -318,11 +318,11 @@ class SkuFragmentViewModel(
      */
     fun setDisposition(isChecked: Boolean) {
         if(isChecked) {
-            viewModelData.setDisposition("BAD")
-            viewModelData.setExpirable(false)
+            viewModelData.disposition = "BAD"
+            viewModelData.isExpirable = false
         } else {
-            viewModelData.setDisposition("GOOD")
-            viewModelData.setExpirable(true)
+            viewModelData.disposition = "GOOD"
+            viewModelData.isExpirable = true
         }
 
         markUnsellableLiveData.postValue(LiveDataEvent.newSuccessInstance(isChecked))
@@ -349,7 +349,7 @@ class SkuFragmentViewModel(
         // saveMrpAfterValidation.
         viewModelData.currentMrpValidationStep = "INITIAL_VERIFICATION"
         viewModelData.isMrpValid = false
-        viewModelData.setDicapState(null)
+        viewModelData.dicapState = null
         viewModelData.isMrpValidatedAndSaved = false
         getMrpsLiveData.postValue(LiveDataEvent.newResetInstance())
         saveMrpLiveData.postValue(LiveDataEvent.newResetInstance())
@@ -358,7 +358,7 @@ class SkuFragmentViewModel(
 
     fun resetDisposition() {
         // Only the disposition is reset; the expirable flag keeps its last value.
-        viewModelData.setDisposition("GOOD")
+        viewModelData.disposition = "GOOD"
         markUnsellableLiveData.postValue(LiveDataEvent.newResetInstance())
     }
 
