@@ -2,7 +2,6 @@ package com.amazon.vikreta.commons.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,6 +13,7 @@ import com.amazon.vikreta.commons.exception.MobileAuthenticationException;
 import com.amazon.vikreta.mobilecore.login.AuthManager;
 import com.amazon.vikreta.mobilecore.login.AuthRepositoryImpl;
 import com.amazon.vikreta.mobilecore.login.CountryAuthData;
+import com.amazon.vikreta.mobilehome.login.LoginRepositoryImpl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,21 +36,18 @@ public class MAPAuthenticatorTest {
     }
 
     @Test
-    public void loginSignsInAndGivesTheDirectedId() throws Exception {
-        assertEquals(AuthResult.SUCCESSFUL, authenticator.login(activity, indiaConfig));
+    public void loginStepSignsInAndGivesTheDirectedId() {
+        final String directedId = new LoginRepositoryImpl(authenticator).loginUser(activity, indiaConfig).blockingGet();
 
         assertTrue(authenticator.isLoggedIn());
-        assertNotNull(authenticator.getDirectedId());
+        assertEquals(authenticator.getDirectedId(), directedId);
     }
 
     @Test
-    public void loginFailingWithAnErrorBundleThrowsItsResult() {
-        try {
-            authenticator.login(activity, new AuthConfig("amzn_waas_in", null, null));
-            fail("login without an auth domain succeeded");
-        } catch (final MobileAuthenticationException e) {
-            assertEquals(AuthResult.REGISTER_FAILED, e.getErrorCode());
-        }
+    public void loginStepFailingWithAnErrorBundleEndsInTheResultsError() {
+        new LoginRepositoryImpl(authenticator).loginUser(activity, new AuthConfig("amzn_waas_in", null, null)).test()
+                .assertError(e -> AuthResult.REGISTER_FAILED.name().equals(e.getMessage()));
+
         assertFalse(authenticator.isLoggedIn());
     }
 
