@@ -18,11 +18,13 @@ import com.amazon.vikreta.commons.metrics.MetricsInitialiser
 import com.amazon.vikreta.commons.metrics.MetricsProperties
 import com.amazon.vikreta.commons.schedulers.BaseSchedulerProvider
 import com.amazon.vikreta.mobilecore.config.AppDetails
+import com.amazon.vikreta.mobilecore.config.Country
 import com.amazon.vikreta.mobilecore.config.crashdetection.CrashDetection
 import com.amazon.vikreta.mobilecore.config.endpoints.EndpointSelector
 import com.amazon.vikreta.mobilecore.config.endpoints.awui.AwuiEndpointSelector
 import com.amazon.vikreta.mobilecore.config.logging.LogsConfigSelector
 import com.amazon.vikreta.mobilecore.config.logging.VLogHeaderImpl
+import com.amazon.vikreta.mobilecore.config.marketplace.MarketplaceLocalDataSource
 import com.amazon.vikreta.mobilecore.config.metrics.MetricsMetadataImpl
 import com.amazon.vikreta.mobilecore.config.metrics.MetricsOAuth
 import com.amazon.vikreta.mobilecore.login.AuthRepository
@@ -42,14 +44,6 @@ class ConfigModule(
     private val applicationContext: Context,
     private val appDetails: AppDetails
 ) {
-
-    /**
-     * Same value as the IN entry of the beta/debug marketplace map.
-     */
-    companion object {
-        // Default marketplace id used when initialising metrics
-        private const val DCM_PREF_MARKETPLACE_ID = "A2XZLSVIQ0F4JT"
-    }
 
     /**
      * The Named qualifiers here must match those at injection sites exactly, or Dagger cannot
@@ -156,7 +150,8 @@ class ConfigModule(
                 context,
                 MetricsProperties(
                     appDetails.dmsDeviceType,
-                    DCM_PREF_MARKETPLACE_ID, // defaulting to IN marketplace id
+                    // defaulting to the IN marketplace id of this build type
+                    MarketplaceLocalDataSource(appDetails.appBuildType).getCountryToObfuscatedMarketplaceIdMap().getValue(Country.IN.name),
                     oAuthHelper,
                     deviceDataProvider
                 ),
