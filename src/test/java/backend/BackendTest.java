@@ -18,8 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Drives the backend stand-in over HTTP while the app's clients are not yet in the build: each
- * write changes what the next read returns.
+ * Drives the backend stand-in's pick endpoints over HTTP while the app's pick client is not yet in
+ * the build: creating a list changes what the next reads return.
  */
 public class BackendTest {
 
@@ -63,36 +63,6 @@ public class BackendTest {
         HttpResponse<String> response = send("GET", path, null);
         assertEquals(response.body(), 200, response.statusCode());
         return JsonParser.parseString(response.body());
-    }
-
-    private int goodInBin() throws Exception {
-        return get("/api/inventory/valid-source-dispositions-with-quantity/containers/B1/items/E1/adjustments/REMOVE")
-                .getAsJsonObject().getAsJsonObject("GOOD").get("quantity").getAsInt();
-    }
-
-    @Test
-    public void adjustLowersAndReceiveRaisesTheStockInTheBin() throws Exception {
-        String remove = "{'eligibleItemIds': ['E1'], 'adjustmentType': 'REMOVE', 'sourceDisposition': 'GOOD',"
-                + " 'sourceContainer': 'B1', 'quantity': %d}";
-        assertEquals(200, send("POST", "/api/inventory/adjust", String.format(remove, 2)).statusCode());
-        assertEquals(3, goodInBin());
-        HttpResponse<String> tooMany = send("POST", "/api/inventory/adjust", String.format(remove, 4));
-        assertEquals(400, tooMany.statusCode());
-        assertEquals(3, goodInBin());
-
-        String receive = "{'itemId': 'E1', 'quantity': 7, 'disposition': 'GOOD', 'containerId': 'B1'}";
-        assertEquals(200, send("POST", "/api/inbound/receive-and-store", receive).statusCode());
-        assertEquals(10, goodInBin());
-        assertEquals(10, get("/api/inventory/eskus/E1/bins").getAsJsonArray().get(0).getAsJsonObject().get("quantity").getAsInt());
-    }
-
-    @Test
-    public void ineligibleItemGetsItsErrorCodesAsA400JsonArray() throws Exception {
-        HttpResponse<String> response = send("GET", "/api/inbound/product-details/larder-item-ids/E1?withEligibilityCheck=true", null);
-        assertEquals(400, response.statusCode());
-        assertEquals("[\"ERROR_HAZMAT\"]", response.body());
-        assertEquals("cm", get("/api/inbound/product-details/larder-item-ids/E1").getAsJsonObject()
-                .getAsJsonObject("length").get("unitOfMeasure").getAsString());
     }
 
     @Test
