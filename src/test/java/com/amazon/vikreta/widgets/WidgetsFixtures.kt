@@ -1,5 +1,12 @@
 package com.amazon.vikreta.widgets
 
+import android.content.Context
+import android.net.ConnectivityManager
+import com.amazon.client.metrics.thirdparty.transport.OAuthHelper
+import com.amazon.vikreta.commons.device.DeviceDataProviderImpl
+import com.amazon.vikreta.commons.metrics.MetricsInitialiser
+import com.amazon.vikreta.commons.metrics.MetricsMetadata
+import com.amazon.vikreta.commons.metrics.MetricsProperties
 import com.amazon.vikreta.mobilecore.data.model.product.Dimension
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
 import com.amazon.vikreta.mobilecore.data.model.product.ProductDimensions
@@ -22,3 +29,15 @@ fun eSku(
     Dimension(productDimensions.height, productDimensions.lengthUOM),
     Dimension(productDimensions.weight, productDimensions.weightUOM)
 )
+
+/** Sets up metrics as the app's start does; the widgets count and time their calls. */
+fun initialiseMetrics(context: Context) {
+    if (!MetricsInitialiser.instance.isInitialized()) {
+        MetricsInitialiser.instance.initialiseMetrics(
+            context,
+            MetricsProperties("DEVICE_TYPE", "A21TJRUUN4KGV", OAuthHelper { null },
+                DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java))),
+            object : MetricsMetadata("13.1", "Android", "Vikreta", "VikretaMobile") {}
+        )
+    }
+}

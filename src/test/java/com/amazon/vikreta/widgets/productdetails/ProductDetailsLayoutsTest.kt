@@ -1,17 +1,11 @@
 package com.amazon.vikreta.widgets.productdetails
 
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.amazon.client.metrics.thirdparty.transport.OAuthHelper
 import com.amazon.meridian.list.MeridianList
-import com.amazon.vikreta.commons.device.DeviceDataProviderImpl
-import com.amazon.vikreta.commons.metrics.MetricsInitialiser
-import com.amazon.vikreta.commons.metrics.MetricsMetadata
-import com.amazon.vikreta.commons.metrics.MetricsProperties
 import com.amazon.meridian.text.MeridianText
 import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
@@ -19,6 +13,7 @@ import com.amazon.vikreta.mobilecore.imageloader.picasso.PicassoImageLoader
 import com.amazon.vikreta.mobilecore.translator.StringTranslator
 import com.amazon.vikreta.widgets.R
 import com.amazon.vikreta.widgets.eSku
+import com.amazon.vikreta.widgets.initialiseMetrics
 import com.amazon.vikreta.widgets.productdetails.data.LayoutSkuDetails
 import com.amazon.vikreta.widgets.productdetails.modules.ProductDetailsModule
 import org.junit.Assert.assertEquals
@@ -37,16 +32,7 @@ class ProductDetailsLayoutsTest {
     private val module = ProductDetailsModule()
 
     @Before
-    fun initialiseMetricsAsTheAppDoes() {
-        if (!MetricsInitialiser.instance.isInitialized()) {
-            MetricsInitialiser.instance.initialiseMetrics(
-                activity,
-                MetricsProperties("DEVICE_TYPE", "A21TJRUUN4KGV", OAuthHelper { null },
-                    DeviceDataProviderImpl(activity.getSystemService(ConnectivityManager::class.java))),
-                object : MetricsMetadata("13.1", "Android", "Vikreta", "VikretaMobile") {}
-            )
-        }
-    }
+    fun initialiseMetricsAsTheAppDoes() = initialiseMetrics(activity)
 
     private fun text(view: View, id: Int) = view.findViewById<MeridianText>(id)
 
