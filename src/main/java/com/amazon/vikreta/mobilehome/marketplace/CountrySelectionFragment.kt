@@ -101,7 +101,7 @@ class CountrySelectionFragment : BaseFragment<CountrySelectionViewModel>() {
     /**
      * A null countryFromGPS means no country is moved to the top.
      */
-    private fun initializeViews(view: View, countryFromGPS: Country? = null) {
+    private fun initializeViews(view: View?, countryFromGPS: Country? = null) {
 
         // only show the countries which are enabled for the app
         val visibleLocationMappings = ArrayList(
@@ -130,7 +130,7 @@ class CountrySelectionFragment : BaseFragment<CountrySelectionViewModel>() {
             ContextCompat.getDrawable(context!!, mapping.countryIcon))
         })
 
-        val regions: MeridianList = view.findViewById(R.id.country_list)
+        val regions: MeridianList = view!!.findViewById(R.id.country_list)
         regions.adapter = ListAdapter(
             regions.context!!,
             regionNames,

@@ -30,6 +30,7 @@ import com.amazon.vikreta.mobilecore.scopes.VikretaMobileCoreApplicationScope
 import com.amazon.vikreta.mobilecore.storage.UserDataRepo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -189,7 +190,11 @@ class ConfigModule(
     @Named("playStoreAppUpdateManager")
     fun providesAppUpdateManager(): AppUpdateManager {
         // Uses the module's own context field, which is the same object bound as
-        // core.applicationContext.
+        // core.applicationContext. Off a device the Play Store can't be reached: the setting
+        // vikreta.appupdate.available=<version code> selects Play's own fake, offering that version.
+        System.getProperty("vikreta.appupdate.available")?.let {
+            return FakeAppUpdateManager(applicationContext).apply { setUpdateAvailable(it.toInt()) }
+        }
         return  AppUpdateManagerFactory.create(applicationContext)
     }
 
