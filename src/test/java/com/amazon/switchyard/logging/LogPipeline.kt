@@ -1,12 +1,15 @@
 package com.amazon.switchyard.logging
 
 import android.content.Context
+import android.net.ConnectivityManager
 import cloudwatchlogs.CloudWatchLogsServer
 import com.amazon.switchyard.logging.util.TimeHelper
+import com.amazon.vikreta.commons.device.DeviceDataProviderImpl
 import com.amazon.vikreta.commons.logging.VLog
-import com.amazon.vikreta.commons.logging.VLogHeader
-import com.amazon.vikreta.commons.logging.VLogProps
-import com.amazon.vikreta.commons.logging.VikretaAndroidLogManager
+import com.amazon.vikreta.mobilecore.config.AppBuildType
+import com.amazon.vikreta.mobilecore.config.AppDetails
+import com.amazon.vikreta.mobilecore.config.logging.LogsConfigSelector
+import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.nio.file.Files
@@ -15,8 +18,8 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * The log upload as the app starts it, once per test sandbox (LogManager is a process-wide
- * singleton), pointed at a CloudWatch Logs replacement on loopback through the endpoint setting.
+ * The log upload as the app's config provider starts it, once per test sandbox (LogManager is a
+ * process-wide singleton), pointed at a CloudWatch Logs replacement on loopback through the endpoint setting.
  */
 object LogPipeline {
     val server: CloudWatchLogsServer by lazy {
@@ -26,15 +29,15 @@ object LogPipeline {
         }
     }
 
+    val appDetails = AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
+
+    /** Starts the log manager through the app's config provider. */
     fun start(context: Context): LogManager {
         server
-        if (!VikretaAndroidLogManager.instance.isInitialized()) {
-            VikretaAndroidLogManager.instance.initialize(
-                context,
-                VLogProps("device-1", "account", "us-west-2:pool", "arn:aws:iam::account:role/unauth"),
-                object : VLogHeader("13.1", "Android", "Vikreta") {}
-            )
-        }
+        ConfigModule(context, appDetails).providesVikretaAndroidLogManager(
+            context, LogsConfigSelector(), appDetails,
+            DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java))
+        )
         return LogManager.getInstance()
     }
 

@@ -6,6 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.amazon.client.metrics.thirdparty.AndroidMetricsFactoryImpl
 import com.amazon.client.metrics.thirdparty.transport.OAuthHelper
 import com.amazon.vikreta.commons.device.DeviceDataProviderImpl
+import com.amazon.vikreta.mobilecore.config.AppBuildType
+import com.amazon.vikreta.mobilecore.config.AppDetails
+import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
 /**
- * Counters and timers recorded through VMetrics, set up by MetricsInitialiser as the app does,
+ * Counters and timers recorded through VMetrics, set up by the app's config provider,
  * reach the metrics client (here its recording replacement).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,16 +29,11 @@ class VMetricsTest {
 
     @Before
     fun initialiseAsTheAppDoes() {
-        if (!MetricsInitialiser.instance.isInitialized()) {
-            MetricsInitialiser.instance.initialiseMetrics(
-                context,
-                MetricsProperties(
-                    "DEVICE_TYPE", "A21TJRUUN4KGV", OAuthHelper { null },
-                    DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java))
-                ),
-                object : MetricsMetadata("13.1", "Android", "Vikreta", "VikretaMobile") {}
-            )
-        }
+        val appDetails = AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
+        ConfigModule(context, appDetails).providesVikretaMetricsInitialiser(
+            context, OAuthHelper { null },
+            DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java)), appDetails
+        )
     }
 
     private fun recorded(): List<JSONObject> =

@@ -5,9 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.amazon.switchyard.logging.LogPipeline
 import com.amazon.vikreta.commons.logging.VLog
 import com.amazon.vikreta.commons.logging.VikretaAndroidLogManager
-import com.amazon.vikreta.mobilecore.config.AppBuildType
-import com.amazon.vikreta.mobilecore.config.AppDetails
 import com.amazon.vikreta.mobilecore.config.Country
+import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
 import com.amazon.vikreta.mobilecore.storage.UserDataRepo
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +16,8 @@ import java.io.File
 import java.util.UUID
 
 /**
- * An uncaught exception is reported by crash detection, set up as the app does, and makes the log
- * upload send what was logged before it.
+ * An uncaught exception is reported by crash detection, from the app's config provider, and makes
+ * the log upload send what was logged before it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashDetectionTest {
@@ -34,10 +33,8 @@ class CrashDetectionTest {
         val userDataRepo = UserDataRepo(context)
         userDataRepo.setUserId("user-7")
         userDataRepo.setCountry(Country.IN)
-        CrashDetection(
-            userDataRepo, context,
-            AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
-        ).setUpCrashDetection()
+        ConfigModule(context, LogPipeline.appDetails)
+            .crashDetection(userDataRepo, context, LogPipeline.appDetails).setUpCrashDetection()
         VLog.i("before the crash $userId")
         LogPipeline.waitForCollected("before the crash $userId")
 
