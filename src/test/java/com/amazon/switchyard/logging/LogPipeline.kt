@@ -29,7 +29,8 @@ object LogPipeline {
         }
     }
 
-    val appDetails = AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
+    val appDetails =
+        AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
 
     /** Starts the log manager through the app's config provider. */
     fun start(context: Context): LogManager {

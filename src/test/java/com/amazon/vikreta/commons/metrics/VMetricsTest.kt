@@ -29,7 +29,8 @@ class VMetricsTest {
 
     @Before
     fun initialiseAsTheAppDoes() {
-        val appDetails = AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
+        val appDetails =
+            AppDetails(1, "13.1", "Vikreta", "VikretaMobile", "DEVICE_TYPE", "Android", AppBuildType.PROD)
         ConfigModule(context, appDetails).providesVikretaMetricsInitialiser(
             context, OAuthHelper { null },
             DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java)), appDetails
@@ -37,7 +38,8 @@ class VMetricsTest {
     }
 
     private fun recorded(): List<JSONObject> =
-        AndroidMetricsFactoryImpl.getInstance(context).eventsFile.takeIf { it.exists() }?.readLines().orEmpty()
+        AndroidMetricsFactoryImpl.getInstance(context).eventsFile
+            .takeIf { it.exists() }?.readLines().orEmpty()
             .map { JSONObject(it) }
             .filter { it.getJSONObject("counters").has(key) || it.getJSONObject("timers").has(key) }
 

@@ -48,6 +48,8 @@ class CrashDetectionTest {
         assertTrue(reports[0].contains("Device id: user-7"))
         assertTrue(reports[0].contains("Country of residence: IN"))
         assertTrue(reports[0].contains("Marketplace: A21TJRUUN4KGV"))
-        LogPipeline.waitFor("the upload") { LogPipeline.uploaded(userId).any { it.contains("before the crash $userId") } }
+        LogPipeline.waitFor("the upload") {
+            LogPipeline.uploaded(userId).any { it.contains("before the crash $userId") }
+        }
     }
 }
