@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import backend.Backend
 import com.amazon.vikreta.mobilecore.DaggerVikretaCoreComponent
 import com.amazon.vikreta.mobilecore.VikretaCoreComponent
@@ -69,17 +72,47 @@ class BaseActivityTest {
         }
     }
 
+    class FragmentViewModel : BaseViewModel<ScreenData>()
+
+    class ScreenFragment : BaseFragment<FragmentViewModel>() {
+        var initialised = false
+        override fun getContentView() = android.R.layout.simple_list_item_1
+        override fun init(view: View) {
+            initialised = true
+        }
+    }
+
     class TestApplication : Application(), HasAndroidInjector {
         lateinit var component: VikretaCoreComponent
 
+        private val viewModelFactory = Provider<ViewModelProvider.Factory> {
+            VikretaMobileViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+                ScreenViewModel::class.java to Provider { ScreenViewModel() },
+                FragmentViewModel::class.java to Provider { FragmentViewModel() }
+            ))
+        }
+
+        private val fragmentInjector = AndroidInjector.Factory<ScreenFragment> {
+            AndroidInjector<ScreenFragment> { fragment ->
+                BaseFragment_MembersInjector.create<FragmentViewModel>(
+                    { DispatchingAndroidInjector_Factory.newInstance<Any>(emptyMap(), emptyMap()) },
+                    viewModelFactory,
+                    { component.stringTranslator() },
+                    { component.navigationManager() },
+                    { component.sitemapManager() }
+                ).injectMembers(fragment)
+            }
+        }
+
         override fun androidInjector() = AndroidInjector<Any> { instance ->
             BaseActivity_MembersInjector.create<ScreenViewModel>(
-                { DispatchingAndroidInjector_Factory.newInstance<Any>(emptyMap(), emptyMap()) },
                 {
-                    VikretaMobileViewModelFactory(
-                        mapOf<Class<out ViewModel>, Provider<ViewModel>>(ScreenViewModel::class.java to Provider { ScreenViewModel() })
+                    DispatchingAndroidInjector_Factory.newInstance<Any>(
+                        mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(ScreenFragment::class.java to Provider { fragmentInjector }),
+                        emptyMap()
                     )
                 },
+                viewModelFactory,
                 { component.vikretaToast() },
                 { component.stringTranslator() },
                 { component.vikretaLoader() },
@@ -138,6 +171,23 @@ class BaseActivityTest {
         assertEquals("Remove stock", activity.findViewById<MeridianText>(R.id.app_top_bar_text).text.toString())
         val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
         assertEquals("Remove stock", menu.getItem(0).title.toString())
+    }
+
+    @Test
+    fun fragmentSharesTheScreensStoresAndDrivesItsLoader() {
+        val activity = startScreen("""{"IS_MOBILE_APP_EXPERIENCE_ENABLED": true, "ENABLE_REMOVAL_UI": true}""")
+        val fragment = activity.loadFragment(ScreenFragment::class.java, R.id.base_activity_id)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(fragment.initialised)
+        assertTrue(fragment.viewModel.getFeatureFlag(FeatureFlagKey.ENABLE_REMOVAL_UI))
+        val notTouchable = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0 }
+        fragment.viewModel.postBaseLiveData(BaseStatusResponse.showProgressBar())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notTouchable())
+        fragment.viewModel.postBaseLiveData(BaseStatusResponse.hideProgressBar())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(notTouchable())
     }
 
     @Test
