@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import backend.Backend
-import com.amazon.identity.auth.device.api.LocalAccountStore
 import com.amazon.vikreta.mobilecore.base.ActivityDataStore
 import com.amazon.vikreta.mobilecore.base.BaseStatusResponse
 import com.amazon.vikreta.mobilecore.base.BaseViewModel
@@ -20,23 +19,14 @@ import com.amazon.vikreta.mobilecore.exception.VikretaCoreErrorCode
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileErrorCode
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
 import com.amazon.vikreta.mobilecore.livedata.LiveDataEvent
-import com.amazon.vikreta.mobilecore.net.ClientOptions
 import com.amazon.vikreta.mobilecore.net.interceptors.HostSelectorInterceptor
 import com.amazon.vikreta.mobilecore.sitemap.SitemapData
 import com.amazon.vikreta.mobilecore.sitemap.modules.SitemapModule
 import com.amazon.vikreta.mobilecore.translator.CoreStringTranslatorIds
 import com.amazon.vikreta.mobilecore.translator.TranslatorStringIds
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpServer
-import io.reactivex.rxjava3.core.Single
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.nio.file.Paths
-import okhttp3.Interceptor
-import okhttp3.Protocol
-import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,8 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Response
-import retrofit2.http.GET
 
 /**
  * The core component as the app builds it, talking to the backend stand-in (or, where the request
@@ -71,11 +59,6 @@ class VikretaCoreComponentTest {
     class TestViewModel : BaseViewModel<TestViewModelData>() {
         val loaderEvents get() = baseLiveDataEvent
         fun attach(activityDataStore: ActivityDataStore) = setActivityDataStore(activityDataStore)
-    }
-
-    private interface Probe {
-        @GET("/api/warehouse/details")
-        fun get(): Single<Response<ResponseBody>>
     }
 
     private val application: Application = RuntimeEnvironment.getApplication()
@@ -152,6 +135,18 @@ class VikretaCoreComponentTest {
         component.userSettingsStorage().setUserLocale("fr_FR")
         loadTranslations()
         assertEquals("Welcome to WH-1", component.stringTranslator().translate(TestStringIds.TEST_WELCOME, Pair("{warehouse}", "WH-1")))
+    }
+
+    @Test
+    fun noConnectivityFailsACallWithATranslatedError() {
+        loadTranslations()
+        shadowOf(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+        val error = assertThrows(NetworkNotFoundException::class.java) {
+            component.warehouseRepository().getWarehouseDetails().blockingGet()
+        }
+        assertEquals(VikretaCoreErrorCode.NO_INTERNET, error.errorCode)
+        assertEquals("इंटरनेट नहीं है", error.message)
     }
 
     @Test

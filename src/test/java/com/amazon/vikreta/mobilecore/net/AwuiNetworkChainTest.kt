@@ -2,8 +2,6 @@ package com.amazon.vikreta.mobilecore.net
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import com.amazon.identity.auth.device.api.LocalAccountStore
 import com.amazon.vikreta.mobilecore.DaggerVikretaCoreComponent
 import com.amazon.vikreta.mobilecore.VikretaCoreComponent
@@ -11,7 +9,6 @@ import com.amazon.vikreta.mobilecore.config.AppBuildType
 import com.amazon.vikreta.mobilecore.config.AppDetails
 import com.amazon.vikreta.mobilecore.config.Country
 import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
-import com.amazon.vikreta.mobilecore.exception.NetworkNotFoundException
 import com.amazon.vikreta.mobilecore.exception.VikretaCoreErrorCode
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileErrorCode
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
@@ -145,20 +142,6 @@ class AwuiNetworkChainTest {
         assertTrue(headers["Cookie"]!!.matches(Regex("session-id=[^;]+; session-token=[^;]+")))
         assertTrue(headers["User-Agent"]!!.startsWith("Vikreta/13.1 ("))
         assertEquals("hi_IN", headers["Accept-Language"])
-    }
-
-    @Test
-    fun noConnectivityGivesATranslatedErrorBeforeSending() {
-        System.setProperty(HostSelectorInterceptor.HOST_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        val component = component(AppBuildType.PROD)
-        shadowOf(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-
-        val error = assertThrows(NetworkNotFoundException::class.java) {
-            component.awuiHttpService().createClient(Probe::class.java).get().blockingGet()
-        }
-        assertEquals(VikretaCoreErrorCode.NO_INTERNET, error.errorCode)
-        assertEquals(CoreStringTranslatorIds.VIKRETA_APP_CORE_NO_INTERNET_ERROR_MESSAGE.fallbackString, error.message)
-        assertTrue(seen.isEmpty())
     }
 
     private interface Redirected {
