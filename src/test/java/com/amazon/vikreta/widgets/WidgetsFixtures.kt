@@ -1,15 +1,17 @@
 package com.amazon.vikreta.widgets
 
+import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import com.amazon.client.metrics.thirdparty.transport.OAuthHelper
-import com.amazon.vikreta.commons.device.DeviceDataProviderImpl
-import com.amazon.vikreta.commons.metrics.MetricsInitialiser
-import com.amazon.vikreta.commons.metrics.MetricsMetadata
-import com.amazon.vikreta.commons.metrics.MetricsProperties
+import com.amazon.vikreta.mobilecore.DaggerVikretaCoreComponent
+import com.amazon.vikreta.mobilecore.VikretaCoreComponent
+import com.amazon.vikreta.mobilecore.config.AppBuildType
+import com.amazon.vikreta.mobilecore.config.AppDetails
+import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
 import com.amazon.vikreta.mobilecore.data.model.product.Dimension
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
 import com.amazon.vikreta.mobilecore.data.model.product.ProductDimensions
+import com.amazon.vikreta.mobilecore.sitemap.SitemapData
+import com.amazon.vikreta.mobilecore.sitemap.modules.SitemapModule
 
 /** An eSKU as the server describes it, with its dimension limits. */
 fun eSku(
@@ -30,14 +32,17 @@ fun eSku(
     Dimension(productDimensions.weight, productDimensions.weightUOM)
 )
 
-/** Sets up metrics as the app's start does; the widgets count and time their calls. */
-fun initialiseMetrics(context: Context) {
-    if (!MetricsInitialiser.instance.isInitialized()) {
-        MetricsInitialiser.instance.initialiseMetrics(
-            context,
-            MetricsProperties("DEVICE_TYPE", "A21TJRUUN4KGV", OAuthHelper { null },
-                DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java))),
-            object : MetricsMetadata("13.1", "Android", "Vikreta", "VikretaMobile") {}
-        )
+/** The core and widgets components, built as the app's start builds them. */
+class AppComponents(context: Context) {
+    val core: VikretaCoreComponent = DaggerVikretaCoreComponent.builder()
+        .configModule(ConfigModule(context, AppDetails(28, "13.1", "Vikreta", "VikretaMobile", "APP_ID_PLACEHOLDER", "Android", AppBuildType.PROD)))
+        .sitemapModule(SitemapModule(SitemapData(emptyList(), Activity::class, Activity::class)))
+        .build()
+    val widgets: VikretaWidgetsComponent = DaggerVikretaWidgetsComponent.builder().vikretaMobileCoreComponent(core).build()
+
+    init {
+        // As at the app's start: metrics set up, the widgets' texts registered.
+        core.metricsInitialiser()
+        widgets.eagerInitialization()
     }
 }

@@ -3,8 +3,7 @@ package com.amazon.vikreta.widgets.date
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
-import com.amazon.vikreta.mobilecore.translator.StringTranslator
+import com.amazon.vikreta.widgets.AppComponents
 import com.amazon.vikreta.widgets.VikretaWidgetsStringTranslatorIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DateRangePickerModalTest {
 
-    private val translator = StringTranslator(TrampolineSchedulerProvider())
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val translator = AppComponents(activity).core.stringTranslator()
 
     @Test
     fun rangeIsEnteredAndATooLongOneShowsTheError() {

@@ -3,24 +3,18 @@ package com.amazon.vikreta.widgets.dimension
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
-import com.amazon.vikreta.mobilecore.config.endpoints.EndpointSelector
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
 import com.amazon.vikreta.mobilecore.exceptions.VikretaMobileException
-import com.amazon.vikreta.mobilecore.net.HttpService
-import com.amazon.vikreta.mobilecore.net.interceptors.HostSelectorInterceptor
-import com.amazon.vikreta.mobilecore.translator.StringTranslator
 import com.amazon.meridian.alert.MeridianAlert
 import com.amazon.vikreta.widgets.dimension.data.DimensionFragmentStateData
+import com.amazon.vikreta.widgets.AppComponents
 import com.amazon.vikreta.widgets.dimension.data.DimensionType
-import com.amazon.vikreta.widgets.dimension.modules.DimensionModule
+import com.amazon.vikreta.widgets.dimension.modules.DimensionFragmentModule
 import com.amazon.vikreta.widgets.dimension.repo.DimensionUpdateRepository
-import com.amazon.vikreta.widgets.initialiseMetrics
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -32,9 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import java.nio.file.Files
 
 /** The dimension jobs against the backend stand-in: check, edit and submit, recommendation feedback. */
@@ -57,30 +48,15 @@ class DimensionJobsTest {
 
     private lateinit var backend: Backend
     private val gson = GsonBuilder().setLenient().create()
-    private val translator = StringTranslator(TrampolineSchedulerProvider())
-    private val module = DimensionModule()
-    private val converter = module.providesDimensionUnitConverter()
-    private val ml = module.providesMLDimensionRecommendationManager(converter)
-    private val manager = module.providesDimensionFragmentViewModelManager(converter, translator, ml)
-    private lateinit var repository: DimensionUpdateRepository
+    private val components by lazy { AppComponents(ApplicationProvider.getApplicationContext()) }
+    private val manager by lazy { components.widgets.dimensionFragmentViewModelManager() }
+    private val repository by lazy { components.widgets.dimensionUpdateRepository() }
 
     @Before
     fun start() {
-        initialiseMetrics(ApplicationProvider.getApplicationContext())
         val file = Files.createTempFile("backend", ".json")
         Files.writeString(file, data.replace('\'', '"'))
         backend = Backend.startForApp(file)
-        val client = OkHttpClient.Builder()
-            .addInterceptor(HostSelectorInterceptor(object : EndpointSelector {
-                override fun getEndpoint(): String? = null
-            }, translator))
-            .build()
-        val retrofit = Retrofit.Builder().baseUrl("https://eu-beta.portal.example").client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .build()
-        val serviceClient = module.providesInboundServiceClient(HttpService(retrofit, client))
-        repository = module.providesDimensionUpdateRepository(module.providesDimensionUpdateSource(serviceClient))
     }
 
     @After
@@ -104,7 +80,9 @@ class DimensionJobsTest {
     }
 
     private fun viewModel(eSku: ESkuDetail, flags: Map<String, Boolean>) =
-        DimensionFragmentViewModel(manager, repository, translator, ml).apply {
+        (DimensionFragmentModule.DimensionUpdateFragmentViewModelModule().providesDimensionUpdateFragmentViewModel(
+            manager, repository, components.core.stringTranslator(), components.widgets.mLDimensionRecommendationManager()
+        ) as DimensionFragmentViewModel).apply {
             init(DimensionFragmentStateData(eSku, null,
                 flags[DimensionUpdateRepository.HARD_CHECK_FLAG] ?: true,
                 flags[DimensionUpdateRepository.SOFT_CHECK_FLAG] ?: true))

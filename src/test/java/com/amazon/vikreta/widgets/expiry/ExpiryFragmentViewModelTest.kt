@@ -1,13 +1,14 @@
 package com.amazon.vikreta.widgets.expiry
 
 import android.os.Looper
-import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
-import com.amazon.vikreta.mobilecore.translator.StringTranslator
+import androidx.test.core.app.ApplicationProvider
+import com.amazon.vikreta.widgets.AppComponents
 import com.amazon.vikreta.widgets.date.DateConverter
 import com.amazon.vikreta.widgets.eSku
 import com.amazon.vikreta.widgets.expiry.constants.DateType
 import com.amazon.vikreta.widgets.expiry.data.DateInput
 import com.amazon.vikreta.widgets.expiry.data.ExpiryFragmentStateData
+import com.amazon.vikreta.widgets.expiry.modules.ExpiryFragmentModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,9 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class ExpiryFragmentViewModelTest {
 
-    private val viewModel = ExpiryFragmentViewModel(StringTranslator(TrampolineSchedulerProvider()))
+    private val components = AppComponents(ApplicationProvider.getApplicationContext())
+    private val viewModel = ExpiryFragmentModule.ExpiryUpdateFragmentViewModelModule()
+        .providesExpiryUpdateFragmentViewModel(components.core.stringTranslator()) as ExpiryFragmentViewModel
     private val completed = viewModel.viewDataOnCompletionObservable.test()
 
     private fun daysFromToday(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }

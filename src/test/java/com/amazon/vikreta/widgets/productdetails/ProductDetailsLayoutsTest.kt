@@ -7,17 +7,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.amazon.meridian.list.MeridianList
 import com.amazon.meridian.text.MeridianText
-import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
-import com.amazon.vikreta.mobilecore.imageloader.picasso.PicassoImageLoader
-import com.amazon.vikreta.mobilecore.translator.StringTranslator
+import com.amazon.vikreta.widgets.AppComponents
 import com.amazon.vikreta.widgets.R
 import com.amazon.vikreta.widgets.eSku
-import com.amazon.vikreta.widgets.initialiseMetrics
 import com.amazon.vikreta.widgets.productdetails.data.LayoutSkuDetails
-import com.amazon.vikreta.widgets.productdetails.modules.ProductDetailsModule
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +22,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsLayoutsTest {
 
-    private val translator = StringTranslator(TrampolineSchedulerProvider())
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val module = ProductDetailsModule()
-
-    @Before
-    fun initialiseMetricsAsTheAppDoes() = initialiseMetrics(activity)
+    private val widgets = AppComponents(activity).widgets
 
     private fun text(view: View, id: Int) = view.findViewById<MeridianText>(id)
 
     @Test
     fun skuDetailsShowTheProductAndHideWhatItLacks() {
         val host = LayoutInflater.from(activity).inflate(R.layout.expiration_and_manufacturing_widget, null)
-        val layout = module.providesSkuDetailsLayout(translator, PicassoImageLoader(activity))
+        val layout = widgets.skuDetailsLayout()
         layout.initSkuLayout(host)
 
         layout.updateSkuValues(LayoutSkuDetails(eSku()))
@@ -66,7 +57,7 @@ class ProductDetailsLayoutsTest {
             addView(MeridianList(activity).apply { id = R.id.multi_eSku_list })
         }
         activity.setContentView(host)
-        val layout = module.providesMultiESkuLayout(translator)
+        val layout = widgets.multiESkuLayout()
         layout.initMultiESkuLayout(host)
         val picked = mutableListOf<ESkuDetail>()
         layout.parentItemClickLiveEventData.observeForever { event -> event.consumeOnSuccess { picked += it } }
