@@ -11,7 +11,9 @@ import com.amazon.vikreta.mobilecore.data.model.product.Dimension
 import com.amazon.vikreta.mobilecore.data.model.product.ESkuDetail
 import com.amazon.vikreta.mobilecore.data.model.product.ProductDimensions
 import com.amazon.vikreta.mobilecore.sitemap.SitemapData
+import com.amazon.vikreta.mobilecore.sitemap.SitemapDefination
 import com.amazon.vikreta.mobilecore.sitemap.modules.SitemapModule
+import kotlin.reflect.KClass
 
 /** An eSKU as the server describes it, with its dimension limits. */
 fun eSku(
@@ -33,10 +35,15 @@ fun eSku(
 )
 
 /** The core and widgets components, built as the app's start builds them. */
-class AppComponents(context: Context) {
+class AppComponents(
+    context: Context,
+    sitemap: List<SitemapDefination> = emptyList(),
+    home: KClass<out Activity> = Activity::class,
+    start: KClass<out Activity> = Activity::class
+) {
     val core: VikretaCoreComponent = DaggerVikretaCoreComponent.builder()
         .configModule(ConfigModule(context, AppDetails(28, "13.1", "Vikreta", "VikretaMobile", "APP_ID_PLACEHOLDER", "Android", AppBuildType.PROD)))
-        .sitemapModule(SitemapModule(SitemapData(emptyList(), Activity::class, Activity::class)))
+        .sitemapModule(SitemapModule(SitemapData(sitemap, home, start)))
         .build()
     val widgets: VikretaWidgetsComponent = DaggerVikretaWidgetsComponent.builder().vikretaMobileCoreComponent(core).build()
 

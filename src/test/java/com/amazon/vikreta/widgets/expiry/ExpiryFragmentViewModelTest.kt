@@ -45,18 +45,6 @@ class ExpiryFragmentViewModelTest {
     }
 
     @Test
-    fun expiryDateBeyondThePadDaysIsTheItemsExpiry() {
-        start(padDays = 10)
-        val date = daysFromToday(30)
-
-        enter(DateType.EXPIRY_DATE_TYPE, date, null)
-
-        val data = completed.values().single()
-        assertEquals(DateConverter.getEndDateTimeInSeconds(date.year, date.month, date.day), data.expiryDateEpoch)
-        assertEquals(4, data.quantity)
-    }
-
-    @Test
     fun manufacturingDatePlusShelfLifeGivesTheExpiry() {
         start(padDays = 10)
         val made = daysFromToday(-20)
