@@ -41,8 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The core component as the app builds it, talking to the backend stand-in (or, where the request
- * itself is checked, a small server in the test) on this machine.
+ * The core component as the app builds it, talking to the backend stand-in on this machine:
+ * translations, page stores and the translated no-network error.
  */
 @RunWith(RobolectricTestRunner::class)
 class VikretaCoreComponentTest {

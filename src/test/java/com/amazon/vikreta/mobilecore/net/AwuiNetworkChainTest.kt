@@ -38,8 +38,8 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 /**
- * The OkHttp chain of the core component: host choice, connectivity check, request headers and
- * the sign-in redirect, against a small server in the test that records what reaches it.
+ * The OkHttp chain of the core component: host choice, request headers, redirects and the sign-in
+ * redirect, against a small server in the test that records what reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AwuiNetworkChainTest {
