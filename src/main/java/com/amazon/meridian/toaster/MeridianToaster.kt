@@ -9,8 +9,9 @@ import com.amazon.meridian.alert.MeridianAlert
 class MeridianToaster(private val viewGroup: ViewGroup) {
 
     /**
-     * Adds [alert] to the view group and removes it after [durationMs] milliseconds, or at once
-     * when its close button or call to action is clicked; [listener] hears those clicks.
+     * Adds [alert] to the view group and removes it after [durationMs] milliseconds (a duration of
+     * 0 keeps it until clicked), or at once when its close button or call to action is clicked;
+     * [listener] hears those clicks.
      */
     fun showAlert(alert: MeridianAlert, durationMs: Long, listener: MeridianAlert.OnAlertClickListener) {
         val dismiss = Runnable { viewGroup.removeView(alert) }
@@ -31,6 +32,6 @@ class MeridianToaster(private val viewGroup: ViewGroup) {
             alert,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
-        viewGroup.postDelayed(dismiss, durationMs)
+        if (durationMs > 0) viewGroup.postDelayed(dismiss, durationMs)
     }
 }
