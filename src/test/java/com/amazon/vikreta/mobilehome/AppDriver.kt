@@ -103,6 +103,20 @@ class AppDriver(dataFile: Path? = null) : AutoCloseable {
         }
     }
 
+    /** Waits until the shown texts stop changing (the screen's loads are done), at most 10 s. */
+    fun settle() {
+        var last = texts()
+        var stable = 0
+        val end = System.nanoTime() + 10_000_000_000
+        while (stable < 10 && System.nanoTime() < end) {
+            Thread.sleep(50)
+            idle()
+            val now = texts()
+            stable = if (now == last) stable + 1 else 0
+            last = now
+        }
+    }
+
     /** Lets the given time pass on the main looper (delayed posts such as the splash run). */
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -40,6 +40,7 @@ class RunApp {
 
             app.tap(country)
             app.waitForHome()
+            app.settle()
             shot(app, "home")
 
             for (index in app.homeEntries().indices) {
@@ -47,7 +48,7 @@ class RunApp {
                 val entry = app.homeEntries()[index]
                 app.tap(entry, app.current.findViewById(R.id.dashboard_activity_list))
                 app.waitFor("the screen of \"$entry\"") { app.followStarted() != null }
-                app.waitFor("\"$entry\" to show") { app.texts().isNotEmpty() }
+                app.settle()
                 shot(app, entry)
                 if (app.current.javaClass.simpleName == "StartActivity") {
                     app.advance(AppDriver.SPLASH_MILLIS)
