@@ -43,11 +43,13 @@ class StartViewModelTest {
         }
     }
 
-    private fun statusAfter(count: Int, action: () -> Unit): LoginStatus {
+    /** The status the action ends in (posts may merge, so the start of authorization may not show). */
+    private fun statusAfter(action: () -> Unit): LoginStatus {
         statuses.clear()
         action()
         val end = System.currentTimeMillis() + 5000
-        while (statuses.size < count && System.currentTimeMillis() < end) {
+        while (statuses.lastOrNull().let { it == null || it == LoginStatus.AUTHORIZATION_INIT } &&
+            System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -58,7 +60,7 @@ class StartViewModelTest {
         `when`(loginRepository.loginUser(activity, authConfig)).thenReturn(Single.error(Throwable(result)))
         `when`(loginManager.hasInternetConnectivity())
             .thenReturn(if (online) Single.just(true) else Single.error(Throwable("offline")))
-        return statusAfter(1) { viewModel.authenticateUser(activity) }
+        return statusAfter { viewModel.authenticateUser(activity) }
     }
 
     @Test
@@ -77,18 +79,18 @@ class StartViewModelTest {
             """{"warehouseId": "WH-1", "warehouseTimezone": "Asia/Kolkata", "displayWarehouseName": "One"}""",
             WarehouseDetails::class.java)
         `when`(warehouseRepository.getWarehouseDetails()).thenReturn(Single.just(warehouse))
-        assertEquals(LoginStatus.AUTHORIZATION_SUCCESS, statusAfter(2) { viewModel.authorizeUser() })
+        assertEquals(LoginStatus.AUTHORIZATION_SUCCESS, statusAfter { viewModel.authorizeUser() })
         verify(loginManager).saveWarehouseId("WH-1")
         verify(loginManager).saveWarehouseTimezone("Asia/Kolkata")
 
         `when`(warehouseRepository.getWarehouseDetails()).thenReturn(Single.error(RuntimeException("down")))
-        assertEquals(LoginStatus.ERROR_UNKNOWN, statusAfter(2) { viewModel.authorizeUser() })
+        assertEquals(LoginStatus.ERROR_UNKNOWN, statusAfter { viewModel.authorizeUser() })
         verify(loginManager, never()).logoutUser()
 
         val unauthorized: VikretaMobileException = VikretaMobileExceptionBuilderFactory.getServerExceptionBuilder()
             .withMessage("unauthorized").withErrorCode(VikretaMobileErrorCode.VIKRETA_MOBILE_UNAUTHORIZED_REQUEST).build()
         `when`(warehouseRepository.getWarehouseDetails()).thenReturn(Single.error(unauthorized))
-        assertEquals(LoginStatus.AUTHORIZATION_FAILED, statusAfter(2) { viewModel.authorizeUser() })
+        assertEquals(LoginStatus.AUTHORIZATION_FAILED, statusAfter { viewModel.authorizeUser() })
         verify(loginManager).logoutUser()
         verify(loginRepository).logoutUser()
     }
