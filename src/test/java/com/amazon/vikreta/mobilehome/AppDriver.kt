@@ -28,7 +28,7 @@ import java.time.Duration
  * loopback, then the launcher activity and every activity the app starts after it.
  */
 class AppDriver(dataFile: Path? = null) : AutoCloseable {
-    val backend: Backend = Backend.startForApp(dataFile)
+    private val backend: Backend = Backend.startForApp(dataFile)
     private val logs = CloudWatchLogsServer(0, Files.createTempDirectory("cloudwatch").toFile())
         .also { it.start(); System.setProperty("switchyard.logging.endpoint", it.endpoint) }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -154,7 +154,7 @@ class AppDriver(dataFile: Path? = null) : AutoCloseable {
     private fun clickable(view: View): View? =
         if (view.isClickable) view else (view.parent as? View)?.let { clickable(it) }
 
-    fun views(view: View): List<View> =
+    private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
         else listOf(view)
 
