@@ -7,13 +7,12 @@ import com.amazon.vikreta.commons.metrics.MetricsInitialiser
 import com.amazon.vikreta.commons.metrics.MetricsProperties
 import com.amazon.vikreta.commons.tests.schedulers.TrampolineSchedulerProvider
 import com.amazon.vikreta.mobilecore.config.endpoints.EndpointSelector
-import com.amazon.vikreta.mobilecore.config.endpoints.awui.AwuiEndpoints
 import com.amazon.vikreta.mobilecore.config.metrics.MetricsMetadataImpl
 import com.amazon.vikreta.mobilecore.net.HttpService
 import com.amazon.vikreta.mobilecore.net.interceptors.HostSelectorInterceptor
+import com.amazon.vikreta.mobilecore.net.modules.AwuiNetModule
+import com.amazon.vikreta.mobilecore.net.modules.CommonNetModule
 import com.amazon.vikreta.mobilecore.translator.StringTranslator
-import com.google.gson.GsonBuilder
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.nio.file.Files
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -21,14 +20,11 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Starts the backend stand-in on a free port with the small data file below and builds the app's
- * HTTP service as AwuiNetModule does (base URL of the country hosts, lenient Gson, Rx on io), with
- * the app's host selector sending each call to the stand-in through vikreta.awui.host.
+ * HTTP service with AwuiNetModule and CommonNetModule, its client carrying the app's host selector,
+ * which sends each call to the stand-in through vikreta.awui.host.
  * Robolectric hosts the app's logging and metrics.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +51,8 @@ abstract class AppBackendTest {
         val okHttp = OkHttpClient.Builder()
             .addInterceptor(HostSelectorInterceptor(noCountry, StringTranslator(TrampolineSchedulerProvider())))
             .build()
-        val retrofit = Retrofit.Builder()
-            .baseUrl(AwuiEndpoints.EU_BETA.value)
-            .client(okHttp)
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .build()
-        httpService = HttpService(retrofit, okHttp)
+        val net = AwuiNetModule()
+        httpService = net.providesAwuiHttpService(net.providesAwuiRetrofitClient(okHttp, CommonNetModule().providesGSON()), okHttp)
     }
 
     @After
