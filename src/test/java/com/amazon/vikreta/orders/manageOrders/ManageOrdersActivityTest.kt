@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ManageOrdersActivityTest : OrdersScreens() {
@@ -68,6 +69,17 @@ class ManageOrdersActivityTest : OrdersScreens() {
 
     @Test
     fun dateFilterShowsTheOrdersOfThatDay() {
+        // The filter takes the chosen day in the device's time zone: a device in the warehouse's.
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            filterByTomorrow()
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
+    }
+
+    private fun filterByTomorrow() {
         openManageOrders()
         waitFor("the first page") { orders.adapter?.itemCount == 100 }
         screen.findViewById<View>(R.id.date_filter_button).performClick()
