@@ -16,7 +16,10 @@ class InventoryNavigationTest {
 
     private fun AppDriver.openFromSideMenu(title: String) {
         val menu = current.findViewById<NavigationView>(com.amazon.vikreta.mobilecore.R.id.navigation_view).menu
-        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }
+        val items = { (0 until menu.size()).map { menu.getItem(it) } }
+        // The screen fills its side menu once its page stores have loaded.
+        waitFor("side menu entry $title") { items().any { it.title.toString() == title } }
+        val item = items().first { it.title.toString() == title }
         menu.performIdentifierAction(item.itemId, 0)
         idle()
     }
