@@ -38,7 +38,7 @@ abstract class InventoryScreens {
     protected val application: Application = RuntimeEnvironment.getApplication()
     protected lateinit var backend: Backend
 
-    /** Starts the backend with the stand-in's data, changed by [edit], for a signed-in user in India. */
+    /** Starts the backend with the stand-in's data, changed by [edit], for a user whose country is India. */
     protected fun startBackend(edit: (JsonObject) -> Unit = {}) {
         val data = JsonParser.parseString(Files.readString(Paths.get(Backend.DEFAULT_DATA))).asJsonObject
         edit(data)

@@ -2,12 +2,12 @@ package com.amazon.vikreta.inventory.adjustment
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.RecyclerView
 import com.amazon.meridian.alert.MeridianAlert
 import com.amazon.meridian.button.MeridianButton
 import com.amazon.meridian.input.MeridianInput
 import com.amazon.meridian.list.MeridianList
 import com.amazon.meridian.select.MeridianSelect
+import com.amazon.meridian.text.MeridianText
 import com.amazon.vikreta.inventory.InventoryScreens
 import com.amazon.vikreta.inventory.R
 import com.amazon.vikreta.inventory.adjustment.remove.RemoveFragment
@@ -64,7 +64,7 @@ class AdjustmentJobsTest : InventoryScreens() {
         // The mug's barcode belongs to two merchants' products.
         scan("8901234500024")
         choose(0)
-        assertEquals("Ceramic mug, white", remove.view<com.amazon.meridian.text.MeridianText>(R.id.sku_title).text.toString())
+        assertEquals("Ceramic mug, white", remove.view<MeridianText>(R.id.sku_title).text.toString())
 
         bin.type("B-02-1")
         chooseDisposition("GOOD")
@@ -86,8 +86,11 @@ class AdjustmentJobsTest : InventoryScreens() {
         start()
         productId.type("CH-TEA-250")
         idleUntil { remove.view<View>(R.id.src_container_details).shown() }
-        bin.type("A-01-1")
+        // The bin is scanned: a long press switches the scanner to bins.
+        remove.view<MeridianButton>(R.id.src_container_scan_btn).performLongClick()
+        scan("A-01-1")
         chooseDisposition("GOOD")
+        assertEquals("A-01-1", bin.editText.text.toString())
         // The bin's stock of the item carries an expiry, which is shown.
         val alert = remove.view<MeridianAlert>(R.id.src_container_inventory_alert)
         idleUntil { alert.shown() }

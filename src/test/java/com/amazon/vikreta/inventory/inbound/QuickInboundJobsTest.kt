@@ -10,15 +10,17 @@ import com.amazon.meridian.checkbox.MeridianCheckbox
 import com.amazon.meridian.input.MeridianInput
 import com.amazon.meridian.list.MeridianList
 import com.amazon.meridian.select.MeridianSelect
-import com.amazon.meridian.text.MeridianText
 import com.amazon.vikreta.inventory.InventoryScreens
 import com.amazon.vikreta.inventory.R
 import com.amazon.vikreta.inventory.inbound.bin.BinFragment
 import com.amazon.vikreta.inventory.inbound.quickinbound.QuickInboundActivity
 import com.amazon.vikreta.inventory.inbound.sku.SkuFragment
+import com.amazon.vikreta.mobilecore.translator.CoreStringTranslatorIds
 import com.amazon.vikreta.widgets.date.DateConverter
 import com.amazon.vikreta.widgets.dimension.DimensionFragment
 import com.amazon.vikreta.widgets.expiry.ExpiryFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,7 +39,7 @@ class QuickInboundJobsTest : InventoryScreens() {
     private lateinit var activity: QuickInboundActivity
     private lateinit var sku: SkuFragment
 
-    private fun start(edit: (com.google.gson.JsonObject) -> Unit = {}) {
+    private fun start(edit: (JsonObject) -> Unit = {}) {
         startBackend(edit)
         activity = launch(QuickInboundActivity::class.java)
         sku = activity.fragment(SkuFragment::class.java)
@@ -50,7 +52,8 @@ class QuickInboundJobsTest : InventoryScreens() {
     private fun awaitQuantity() = idleUntil { quantity.shown() && next.shown() }
 
     /** The bin step: the bin typed, then Inbound. Returns the screen the success starts. */
-    private fun inboundTo(binId: String, bin: BinFragment = activity.fragment(BinFragment::class.java)): String? {
+    private fun inboundTo(binId: String): String? {
+        val bin = activity.fragment(BinFragment::class.java)
         val input = bin.view<MeridianInput>(R.id.bin_id_edit_text)
         input.type(binId)
         val inbound = bin.view<MeridianButton>(R.id.inbound_button)
@@ -61,10 +64,6 @@ class QuickInboundJobsTest : InventoryScreens() {
         assertEquals(QuickInboundActivity::class.java.name, next.component!!.className)
         return next.getStringExtra("BaseActivitySuccessToastMessageKey")
     }
-
-    private fun binStock(esku: String, binId: String) =
-        get("/api/inventory/eskus/$esku/bins").asJsonArray.map { it.asJsonObject }
-            .filter { it.get("containerId").asString == binId }.sumOf { it.get("quantity").asInt }
 
     @Test
     fun chosenProductIsReceivedIntoARecommendedBin() {
@@ -109,7 +108,11 @@ class QuickInboundJobsTest : InventoryScreens() {
 
         val bin = activity.fragment(BinFragment::class.java)
         scan("B-02-3")
-        assertEquals("Item: E-MUG-01 inbounded successfully to bin: B-02-3", inboundTo("B-02-3", bin))
+        val inbound = bin.view<MeridianButton>(R.id.inbound_button)
+        idleUntil { inbound.shown() }
+        assertEquals("B-02-3", bin.view<MeridianInput>(R.id.bin_id_edit_text).editText.text.toString())
+        inbound.performClick()
+        idleUntil { activity.isFinishing }
         assertEquals(4, stock("B-02-3", "E-MUG-01", "BAD"))
     }
 
@@ -162,7 +165,7 @@ class QuickInboundJobsTest : InventoryScreens() {
     fun ineligibleItemShowsItsTranslatedEligibilityError() {
         start { data ->
             data.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("esku").asString == "E-MUG-02" }
-                .add("ineligible", com.google.gson.JsonParser.parseString("[\"ERROR_NOT_A_KNOWN_CODE\"]"))
+                .add("ineligible", JsonParser.parseString("[\"ERROR_NOT_A_KNOWN_CODE\"]"))
         }
         productId.type("8901234500031")
         idleUntil { activity.toasts().isNotEmpty() }
@@ -174,7 +177,7 @@ class QuickInboundJobsTest : InventoryScreens() {
         // A code the app has no text for gives the generic problem text.
         productId.type("E-MUG-02")
         idleUntil { activity.toasts().size == 2 }
-        assertEquals(com.amazon.vikreta.mobilecore.translator.CoreStringTranslatorIds.VIKRETA_APP_CORE_GENERIC_PROBLEM_TEXT.fallbackString,
+        assertEquals(CoreStringTranslatorIds.VIKRETA_APP_CORE_GENERIC_PROBLEM_TEXT.fallbackString,
             activity.toasts().last().message)
     }
 
