@@ -2,6 +2,7 @@ package com.amazon.vikreta.mobilehome
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -49,6 +50,17 @@ class AppDriver(dataFile: Path? = null) : AutoCloseable {
         waitFor("the country list") { country in texts() }
         tap(country)
         return waitForHome()
+    }
+
+    /**
+     * Waits until the start screen has signed the user out and lets its splash pass. The sign-out
+     * runs on an io thread; the start screen clears the stored user data and schedules the splash
+     * only when it is done, so the clock may move on only then.
+     */
+    fun passLogout() {
+        val userData = RuntimeEnvironment.getApplication().getSharedPreferences("com.amazon.vikreta.userdata", Context.MODE_PRIVATE)
+        waitFor("the logout") { userData.all.isEmpty() }
+        advance(SPLASH_MILLIS)
     }
 
     fun waitForHome(): Activity {

@@ -184,7 +184,7 @@ class AppJobsTest {
     fun logoutSignsOutClearsTheStoredDataAndShowsTheCountriesAgain() {
         signIn()
         openFromHome("Logout")
-        app.advance(AppDriver.SPLASH_MILLIS)
+        app.passLogout()
         app.waitFor("the country list") { app.current is StartActivity && "India" in app.texts() }
 
         assertNull(LocalAccountStore.get(context).account)
@@ -225,7 +225,7 @@ class AppJobsTest {
     fun aDeniedAppAccessFlagSendsTheUserBackToTheStartScreen() {
         startAndPickIndia { it.getAsJsonObject("featureFlags").addProperty("IS_MOBILE_APP_EXPERIENCE_ENABLED", false) }
         app.waitFor("the start screen again") { app.followStarted() is StartActivity }
-        app.advance(AppDriver.SPLASH_MILLIS)
+        app.passLogout()
         app.waitFor("the country list") { "India" in app.texts() }
 
         assertTrue("You do not have access to this app for your warehouse." in app.texts())

@@ -51,7 +51,7 @@ class RunApp {
                 app.settle()
                 shot(app, entry)
                 if (app.current.javaClass.simpleName == "StartActivity") {
-                    app.advance(AppDriver.SPLASH_MILLIS)
+                    app.passLogout()
                     app.waitFor("the country list after logout") { country in app.texts() }
                     shot(app, "countries")
                     break
