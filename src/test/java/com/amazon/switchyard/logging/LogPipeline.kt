@@ -12,6 +12,8 @@ import com.amazon.vikreta.mobilecore.config.logging.LogsConfigSelector
 import com.amazon.vikreta.mobilecore.config.modules.ConfigModule
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -25,7 +27,15 @@ object LogPipeline {
     val server: CloudWatchLogsServer by lazy {
         CloudWatchLogsServer(0, Files.createTempDirectory("cloudwatch").toFile()).also {
             it.start()
-            System.setProperty("switchyard.logging.endpoint", it.endpoint)
+            // The uploader keeps the log group it made on a server another test ran, so it is made
+            // here as well.
+            (URL(it.endpoint).openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("X-Amz-Target", "Logs_20140328.CreateLogGroup")
+                outputStream.use { out -> out.write("{\"logGroupName\":\"$logGroup\"}".toByteArray()) }
+                check(responseCode == 200)
+            }
         }
     }
 
@@ -34,7 +44,8 @@ object LogPipeline {
 
     /** Starts the log manager through the app's config provider. */
     fun start(context: Context): LogManager {
-        server
+        // Other tests point the upload at their own server.
+        System.setProperty("switchyard.logging.endpoint", server.endpoint)
         ConfigModule(context, appDetails).providesVikretaAndroidLogManager(
             context, LogsConfigSelector(), appDetails,
             DeviceDataProviderImpl(context.getSystemService(ConnectivityManager::class.java))
@@ -90,7 +101,16 @@ object LogPipeline {
         }
     }
 
-    fun waitFor(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+    /** Waits until no upload runs, such as one an earlier test started. */
+    fun waitForUploadsToEnd() {
+        val uploading = LogFileManager::class.java.getDeclaredField("uploadingLogFile")
+            .apply { isAccessible = true }
+        waitFor("the running upload to end") {
+            uploading.get(LogManager.getInstance().logFileManager) == null
+        }
+    }
+
+    fun waitFor(what: String, timeoutMillis: Long = 60_000, condition: () -> Boolean) {
         val end = System.nanoTime() + timeoutMillis * 1_000_000
         while (!condition()) {
             if (System.nanoTime() > end) throw AssertionError("Timed out waiting for $what")

@@ -27,14 +27,20 @@ class LogUploadJobsTest {
     fun startAsTheAppDoes() {
         logManager = LogPipeline.start(ApplicationProvider.getApplicationContext())
         if (!logManager.isServiceRunning) logManager.startService()
-        LogPipeline.server.failNext(0, 0)
-        // A new user id closes the current file; the next one carries this user's header.
+        // A new user id closes the current file; the next one carries this user's header. It also
+        // resets the config, which turns upload off.
         VikretaAndroidLogManager.instance.setUserId(userId)
         VLog.i("user $userId")
         LogPipeline.waitFor("the file of the new user") {
             File(LogPipeline.logFolder, LogFileManager.ACTIVE_LOG_NAME)
                 .let { runCatching { it.readText() }.getOrDefault("").contains("User id: $userId\n") }
         }
+        // A collector started anew goes through the log output from its start first.
+        LogPipeline.waitForCollected("user $userId")
+        // Uploads and files earlier tests left go first, so only this test's file meets the server.
+        LogPipeline.waitForUploadsToEnd()
+        LogPipeline.archives().forEach { it.delete() }
+        LogPipeline.server.failNext(0, 0)
     }
 
     private fun logMarkerAndWaitForIt() {
@@ -121,7 +127,7 @@ class LogUploadJobsTest {
 
         VikretaAndroidLogManager.instance.uploadLogsToClearDisk()
         LogPipeline.waitFor("the failed upload") { failures() > failedBefore }
-        Thread.sleep(300)
+        LogPipeline.waitForUploadsToEnd()
 
         assertTrue(LogPipeline.archivesWith(marker).isNotEmpty())
         assertTrue(LogPipeline.uploaded(userId).none { it.contains(marker) })
@@ -146,14 +152,24 @@ class LogUploadJobsTest {
         logManager.updateLogConfig(mapOf("loguploading" to "off", "filesize" to "1000", "numfiles" to "2"))
 
         repeat(30) { VLog.i("$marker line $it") }
-        LogPipeline.waitForLogOutput("$marker line 29")
-        Thread.sleep(2000)
+        // A line too long for a file is dropped with a warning, which is logged once the collector
+        // has written every line before it.
+        val logcat = File(System.getProperty("robolectric.logging"))
+        val drops = { Regex("Dropped log line").findAll(logcat.readText()).count() }
+        val droppedBefore = drops()
+        VLog.i("-".repeat(20000))
+        LogPipeline.waitFor("the long line to be dropped") { drops() > droppedBefore }
+        // Archiving and pruning are two steps: wait for a listing taken between rotations.
+        lateinit var archives: List<Pair<Long, String>>
+        LogPipeline.waitFor("the archives") {
+            runCatching { LogPipeline.archives().map { it.length() to it.readText() } }
+                .onSuccess { archives = it }.getOrNull()?.size == 2
+        }
 
-        val archives = LogPipeline.archives()
         assertEquals(2, archives.size)
-        archives.forEach {
-            assertTrue(it.length() <= 1000)
-            assertTrue(it.readText().startsWith("[Metadata]\n"))
+        archives.forEach { (length, text) ->
+            assertTrue(length <= 1000)
+            assertTrue(text.startsWith("[Metadata]\n"))
         }
         assertFalse(LogPipeline.uploaded(userId).any { it.contains(marker) })
     }

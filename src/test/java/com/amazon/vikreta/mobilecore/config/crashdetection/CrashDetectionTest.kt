@@ -37,6 +37,7 @@ class CrashDetectionTest {
             .crashDetection(userDataRepo, context, LogPipeline.appDetails).setUpCrashDetection()
         VLog.i("before the crash $userId")
         LogPipeline.waitForCollected("before the crash $userId")
+        LogPipeline.waitForUploadsToEnd()
 
         val thread = Thread { throw IllegalStateException("crash $userId") }
         thread.start()
