@@ -12,10 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 final class Inventory {
@@ -169,7 +171,10 @@ final class Inventory {
         return list;
     }
 
-    /** REMOVE takes stock out of (source bin, disposition); FOUND adds it at the destination. */
+    /**
+     * REMOVE takes stock out of (source bin, disposition), up to all its lots of the item (as
+     * dispositions offers without a wsku), the named lot first; FOUND adds it at the destination.
+     */
     private Object adjust(Call c) {
         JsonObject r = c.json();
         String item = r.getAsJsonArray("eligibleItemIds").get(0).getAsString();
@@ -181,11 +186,13 @@ final class Inventory {
         String wsku = str(r, "wSkuId");
         switch (str(r, "adjustmentType")) {
             case "REMOVE" -> {
-                int available = onHand(bin, esku, disposition, wsku);
+                int available = onHand(bin, esku, disposition, null);
                 if (quantity > available) {
                     throw new Fail(400, "Only " + available + " of " + esku + " " + disposition + " in bin " + bin);
                 }
-                for (JsonObject row : rows(bin, esku, disposition, wsku)) {
+                List<JsonObject> lots = rows(bin, esku, disposition, null);
+                lots.sort(Comparator.comparing(row -> !Objects.equals(wsku, str(row, "wsku"))));
+                for (JsonObject row : lots) {
                     int take = Math.min(quantity, row.get("quantity").getAsInt());
                     row.addProperty("quantity", row.get("quantity").getAsInt() - take);
                     quantity -= take;

@@ -5,7 +5,9 @@
  *
  * Ship times follow the app's reading of them: for a warehouse that is not MFN-only an epoch is
  * the warehouse's wall-clock time read as UTC (WarehouseDetails.convertToWarehouseTimezone undoes
- * the zone offset); for an MFN-only warehouse it is the real instant.
+ * the zone offset); for an MFN-only warehouse it is the real instant. The orders page's window is of
+ * real instants (the app's day from the device's midnight), compared with the instant a ship time
+ * stands for.
  */
 package backend;
 
@@ -112,6 +114,11 @@ final class Orders {
 
     private static long time(JsonObject s) {
         return s.get("expectedShipDate").getAsLong();
+    }
+
+    /** The real instant that a shipment's ship time stands for. */
+    private long instant(JsonObject s) {
+        return realEpochs ? time(s) : LocalDateTime.ofEpochSecond(time(s), 0, ZoneOffset.UTC).atZone(zone).toEpochSecond();
     }
 
     // Shipments
@@ -457,8 +464,8 @@ final class Orders {
         String from = c.q("startExSDInSeconds");
         String to = c.q("endExSDInSeconds");
         Predicate<JsonObject> channel = channels(c.qs("salesChannelFilterList"));
-        List<JsonObject> found = select(s -> (from == null || time(s) >= Long.parseLong(from))
-                && (to == null || time(s) <= Long.parseLong(to))
+        List<JsonObject> found = select(s -> (from == null || instant(s) >= Long.parseLong(from))
+                && (to == null || instant(s) <= Long.parseLong(to))
                 && (c.q("shipmentStatus") == null || c.q("shipmentStatus").equals(str(s, "status")))
                 && (c.q("shipmentType") == null || c.q("shipmentType").equals(str(s, "shipmentType")))
                 && (c.q("orderId") == null || c.q("orderId").equals(str(s, "orderId")))

@@ -83,16 +83,19 @@ class AppJobsTest {
 
     @Test
     fun firstStartListsTheCountriesWithTheGpsCountryFirst() {
-        GpsGeocoder.gpsCountry = "US"
         shadowOf(context.getSystemService(LocationManager::class.java))
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER))
-        app = AppDriver()
-        app.launchPastSplash()
-        app.waitFor("the country list") { "India" in app.texts() }
+        val countries = listOf("India", "United States", "United Kingdom", "Brazil", "Mexico", "United Arab Emirates", "Saudi Arabia", "Germany")
+        // The geocoder gives ISO codes: the United Kingdom's is GB.
+        for ((code, country) in listOf("US" to "United States", "GB" to "United Kingdom")) {
+            if (::app.isInitialized) app.close()
+            GpsGeocoder.gpsCountry = code
+            app = AppDriver()
+            app.launchPastSplash()
+            app.waitFor("the country list") { "India" in app.texts() }
 
-        assertEquals(
-            listOf("United States", "India", "United Kingdom", "Brazil", "Mexico", "United Arab Emirates", "Saudi Arabia", "Germany"),
-            app.texts())
+            assertEquals(listOf(country) + (countries - country), app.texts())
+        }
     }
 
     @Test

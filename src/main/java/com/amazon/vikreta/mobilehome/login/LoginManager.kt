@@ -152,10 +152,10 @@ class LoginManager @Inject constructor(
             // not fetch" error.
             if (addresses != null && StringUtils.isNotEmpty(addresses.countryCode)) {
                 try {
-                    // A code that Country.valueOf does not accept throws. The RuntimeException
-                    // catch turns that into an "Unknown Country" error instead of letting it
-                    // escape the emitter.
-                    singleEmitter.onSuccess(Country.valueOf(addresses.countryCode));
+                    // The geocoder's ISO code GB is the app's UK. A code that Country.valueOf
+                    // does not accept throws. The RuntimeException catch turns that into an
+                    // "Unknown Country" error instead of letting it escape the emitter.
+                    singleEmitter.onSuccess(Country.valueOf(if (addresses.countryCode == "GB") "UK" else addresses.countryCode));
                 } catch (runtimeException: RuntimeException) {
                     VLog.e("Unknown Country from GPS");
                     singleEmitter.onError(

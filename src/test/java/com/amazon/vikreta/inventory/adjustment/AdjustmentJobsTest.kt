@@ -11,6 +11,8 @@ import com.amazon.meridian.text.MeridianText
 import com.amazon.vikreta.inventory.InventoryScreens
 import com.amazon.vikreta.inventory.R
 import com.amazon.vikreta.inventory.adjustment.remove.RemoveFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,9 +28,10 @@ class AdjustmentJobsTest : InventoryScreens() {
     private lateinit var activity: AdjustmentActivity
     private lateinit var remove: RemoveFragment
 
-    private fun start(autoMerchantSelection: Boolean = false) {
+    private fun start(autoMerchantSelection: Boolean = false, edit: (JsonObject) -> Unit = {}) {
         startBackend {
             it.getAsJsonObject("featureFlags").addProperty("ENABLE_AUTO_MERCHANT_SELECTION_FOR_INVENTORY_ADJUSTMENT", autoMerchantSelection)
+            edit(it)
         }
         activity = launch(AdjustmentActivity::class.java)
         remove = activity.fragment(RemoveFragment::class.java)
@@ -104,6 +107,25 @@ class AdjustmentJobsTest : InventoryScreens() {
         submit.performClick()
         idleUntil { activity.isFinishing }
         assertEquals(0, stock("A-01-1", "E-TEA-250", "GOOD"))
+    }
+
+    @Test
+    fun quantityWithinTheBinsTwoLotsIsTakenFromBoth() {
+        // A second MRP lot of the tea in A-01-1: 40 + 8 units, GOOD.
+        start { it.getAsJsonArray("stock").add(JsonParser.parseString(
+            "{'containerId': 'A-01-1', 'esku': 'E-TEA-250', 'disposition': 'GOOD', 'quantity': 8, 'wsku': 'W-TEA-250-195'}")) }
+        productId.type("CH-TEA-250")
+        idleUntil { remove.view<View>(R.id.src_container_details).shown() }
+        bin.type("A-01-1")
+        chooseDisposition("GOOD")
+        idleUntil { submit.shown() }
+        quantity.editText.setText("45")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        submit.performClick()
+        idleUntil { activity.isFinishing || activity.toasts().isNotEmpty() }
+
+        assertEquals(listOf<String?>(), activity.toasts().map { it.message })
+        assertEquals(3, stock("A-01-1", "E-TEA-250", "GOOD"))
     }
 
     @Test

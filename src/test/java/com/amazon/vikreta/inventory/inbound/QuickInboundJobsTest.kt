@@ -96,6 +96,23 @@ class QuickInboundJobsTest : InventoryScreens() {
     }
 
     @Test
+    fun binHoldingTwoLotsOfTheItemIsRecommendedOnce() {
+        start { data ->
+            val stock = data.getAsJsonArray("stock")
+            stock.map { it.asJsonObject }.first { it.get("containerId").asString == "B-02-1" && it.get("esku").asString == "E-MUG-01" }
+                .addProperty("wsku", "W-MUG-01-A")
+            stock.add(JsonParser.parseString("{'containerId': 'B-02-1', 'esku': 'E-MUG-01', 'disposition': 'GOOD', 'quantity': 10, 'wsku': 'W-MUG-01-B'}"))
+        }
+        productId.type("CH-MUG-01")
+        awaitQuantity()
+        next.performClick()
+
+        val recommended = activity.fragment(BinFragment::class.java).view<MeridianSelect>(R.id.recommended_bin_select)
+        idleUntil { recommended.shown() }
+        assertEquals(listOf("B-02-1", "B-02-3"), (1 until recommended.adapter.count).map { recommended.adapter.getItem(it) })
+    }
+
+    @Test
     fun unsellableItemIsReceivedAsBadIntoAScannedBin() {
         start()
         scan("CH-MUG-01")

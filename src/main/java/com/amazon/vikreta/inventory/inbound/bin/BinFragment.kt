@@ -142,7 +142,8 @@ class BinFragment : BaseFragment<BinFragmentViewModel>() {
         // The prompt goes at index 0 and the selection listener ignores it.
         val binIds = ArrayList<String>()
         binIds.add(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_INBOUND_SELECT_BIN_FROM_LIST))
-        bins.forEach { binIds.add(it.containerId) }
+        // A bin holding several lots of the item comes once per lot; it is offered once.
+        bins.map { it.containerId }.distinct().forEach { binIds.add(it) }
         recommendedBinSelect.setAdapter(
             MeridianSelectAdapter(requireContext(), binIds, null, recommendedBinSelect.selectType, null, null).apply {
                 setLabel(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_INBOUND_SELECT_BIN))

@@ -194,11 +194,13 @@ class ManageOrdersFragment: BaseFragment<ManageOrdersFragmentViewModel>() {
         val listener = DatePickerDialog.OnDateSetListener { _ , year, month, dayOfMonth ->
             selectedDateCalendar.set(year, month, dayOfMonth)
             viewModel.updateSelectedDateCalendar(selectedDateCalendar)
-            // The adapter exists only after the first shipments result, so it is cleared only if
-            // initialised. The view then returns to the empty state and reloads from offset 0.
+            // The adapter and scroll listener exist only after the first shipments result, so
+            // they are reset only if initialised. The view then returns to the empty state and
+            // reloads from offset 0.
             if (::manageOrdersAdapter.isInitialized) {
                 manageOrdersAdapter.clearData()
                 manageOrdersAdapter.notifyDataSetChanged()
+                rvScrollListener.resetListener()
             }
             manageOrdersRecyclerView.visibility = View.GONE
             noOrdersFound.visibility = View.VISIBLE
