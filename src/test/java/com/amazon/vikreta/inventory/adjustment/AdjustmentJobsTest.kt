@@ -61,6 +61,16 @@ class AdjustmentJobsTest : InventoryScreens() {
         idleUntil { quantity.shown() }
     }
 
+    /** Types the bin, chooses GOOD and submits the quantity. */
+    private fun removeGood(binId: String, units: String) {
+        bin.type(binId)
+        chooseDisposition("GOOD")
+        idleUntil { submit.shown() }
+        quantity.editText.setText(units)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        submit.performClick()
+    }
+
     @Test
     fun scannedProductIsRemovedFromTheChosenBinAndDisposition() {
         start()
@@ -69,12 +79,7 @@ class AdjustmentJobsTest : InventoryScreens() {
         choose(0)
         assertEquals("Ceramic mug, white", remove.view<MeridianText>(R.id.sku_title).text.toString())
 
-        bin.type("B-02-1")
-        chooseDisposition("GOOD")
-        idleUntil { submit.shown() }
-        quantity.editText.setText("4")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        submit.performClick()
+        removeGood("B-02-1", "4")
         idleUntil { activity.isFinishing }
 
         assertEquals(21, stock("B-02-1", "E-MUG-01", "GOOD"))
@@ -116,12 +121,7 @@ class AdjustmentJobsTest : InventoryScreens() {
             "{'containerId': 'A-01-1', 'esku': 'E-TEA-250', 'disposition': 'GOOD', 'quantity': 8, 'wsku': 'W-TEA-250-195'}")) }
         productId.type("CH-TEA-250")
         idleUntil { remove.view<View>(R.id.src_container_details).shown() }
-        bin.type("A-01-1")
-        chooseDisposition("GOOD")
-        idleUntil { submit.shown() }
-        quantity.editText.setText("45")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        submit.performClick()
+        removeGood("A-01-1", "45")
         idleUntil { activity.isFinishing || activity.toasts().isNotEmpty() }
 
         assertEquals(listOf<String?>(), activity.toasts().map { it.message })
