@@ -133,7 +133,7 @@ public class ActorUpdatePinActivity extends MAPWebviewActivityTemplate {
             URI uri = UriParser.parse(url);
             // Returning false lets the WebView load the URL itself. The landing page and
             // "/a/c/404" are consumed and never loaded; instead an actor token is requested.
-            if (!isLandingUri(ActorUpdatePinActivity.this, uri) && !"/a/c/404".equals(uri.getPath())) {
+            if (uri == null || (!isLandingUri(ActorUpdatePinActivity.this, uri) && !"/a/c/404".equals(uri.getPath()))) {
                return false;
             } else {
                requestActorToken(ActorUpdatePinActivity.this, ActorUpdatePinActivity.this.mRemoteCallback, ActorUpdatePinActivity.this.accountId, ActorUpdatePinActivity.this.actorId, ActorUpdatePinActivity.this.mTracer);
@@ -201,7 +201,7 @@ public class ActorUpdatePinActivity extends MAPWebviewActivityTemplate {
    static boolean isLandingUri(final ActorUpdatePinActivity activity, final URI uri) {
       URI returnToUri = UriParser.parse(activity.returnToUrl);
       boolean isLanding;
-      if (uri != null && returnToUri != null && uri.getHost().equals(returnToUri.getHost()) && "/ap/maplanding".equals(uri.getPath())) {
+      if (uri != null && returnToUri != null && uri.getHost() != null && uri.getHost().equals(returnToUri.getHost()) && "/ap/maplanding".equals(uri.getPath())) {
          isLanding = true;
       } else {
          isLanding = false;
