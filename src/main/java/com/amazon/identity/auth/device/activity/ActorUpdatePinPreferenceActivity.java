@@ -205,7 +205,7 @@ public class ActorUpdatePinPreferenceActivity extends MAPWebviewActivityTemplate
    static boolean isLandingUri(final ActorUpdatePinPreferenceActivity activity, final URI uri) {
       URI returnToUri = UriParser.parse(activity.returnToUrl);
       boolean isLanding;
-      if (uri != null && returnToUri != null && uri.getHost().equals(returnToUri.getHost()) && "/ap/maplanding".equals(uri.getPath())) {
+      if (uri != null && returnToUri != null && uri.getHost() != null && uri.getHost().equals(returnToUri.getHost()) && "/ap/maplanding".equals(uri.getPath())) {
          isLanding = true;
       } else {
          isLanding = false;
