@@ -14,7 +14,7 @@ public final class MinervaClientHolder {
 
     //  Cache AmazonMinerva instance so calls do not have to go through the builder
     //  to resolve metrics clients.
-    private static AmazonMinerva client = null;
+    private static volatile AmazonMinerva client = null;
 
     /**
      * This method is idempotent, and can be called many times without issue.
