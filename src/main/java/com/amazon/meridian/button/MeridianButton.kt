@@ -278,7 +278,7 @@ class MeridianButton @JvmOverloads constructor(
         minimumHeight = height
 
         // Reassigning the layout params requests a new layout with the new minimums.
-        layoutParams = prevLayoutParams
+        if (prevLayoutParams != null) layoutParams = prevLayoutParams
     }
 
     override fun setEnabled(enabled: Boolean) {
