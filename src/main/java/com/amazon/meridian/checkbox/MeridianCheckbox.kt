@@ -70,6 +70,7 @@ class MeridianCheckbox : LinearLayout, Checkable {
         mChecked = !mChecked
         mCheckedListener?.onCheckedChanged(this, mChecked)
         refreshDrawableState()
+        updateIconColor()
     }
 
     /**
@@ -79,6 +80,7 @@ class MeridianCheckbox : LinearLayout, Checkable {
     override fun setChecked(checked: Boolean) {
         mChecked = checked
         refreshDrawableState()
+        updateIconColor()
     }
 
     @JvmOverloads
@@ -159,7 +161,7 @@ class MeridianCheckbox : LinearLayout, Checkable {
 
     /**
      * Negative entries mean "must not be set". Any checked or pressed state falls through to the
-     * enabled or disabled branch, so one of three sets is returned.
+     * enabled or disabled branch, which also carries the checked and pressed states.
      */
     private fun getCheckboxState(): IntArray {
         val intArray: IntArray
@@ -170,10 +172,14 @@ class MeridianCheckbox : LinearLayout, Checkable {
                     -android.R.attr.state_pressed
                 )
             isEnabled -> intArrayOf(
-                android.R.attr.state_enabled
+                android.R.attr.state_enabled,
+                if (isChecked) android.R.attr.state_checked else -android.R.attr.state_checked,
+                if (isPressed) android.R.attr.state_pressed else -android.R.attr.state_pressed
             )
             else -> intArrayOf(
-                -android.R.attr.state_enabled
+                -android.R.attr.state_enabled,
+                if (isChecked) android.R.attr.state_checked else -android.R.attr.state_checked,
+                if (isPressed) android.R.attr.state_pressed else -android.R.attr.state_pressed
             )
         }
         return intArray
