@@ -286,7 +286,7 @@ class MeridianInput : ConstraintLayout {
     private fun hideOrShowEditTextView() {
         // INVISIBLE, not GONE, keeps the field's space in the layout. With a label and no text,
         // only the label shows in its resting place until the field is focused.
-        if (mEditText.text.isNullOrBlank() && !mLabel.isNullOrBlank()) {
+        if (mEditText.text.isNullOrBlank() && !mLabel.isNullOrBlank() && !mEditText.isFocused) {
             mEditText.visibility = INVISIBLE
         } else {
             mEditText.visibility = VISIBLE
@@ -369,7 +369,7 @@ class MeridianInput : ConstraintLayout {
     }
 
     private fun updateSize() {
-        val layoutParams = layoutParams
+        val layoutParams = layoutParams ?: return
         // A label forces the taller XLARGE height even for LARGE; XLARGE is always the taller
         // height.
         layoutParams.height = if (mSize == Size.LARGE) {
@@ -404,12 +404,12 @@ class MeridianInput : ConstraintLayout {
             // value other than NO_TYPE; it then wins over mType. SEARCH and TEXT both fall through
             // to plain text.
             mEditText.inputType = when (mDeprecatedType) {
-                Type.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
-                Type.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                Type.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                Type.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 Type.DATE -> InputType.TYPE_CLASS_DATETIME
                 Type.NUMBER -> InputType.TYPE_CLASS_NUMBER
                 Type.TEL -> InputType.TYPE_CLASS_PHONE
-                Type.URL -> InputType.TYPE_TEXT_VARIATION_URI
+                Type.URL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                 else -> InputType.TYPE_CLASS_TEXT
             }
             if (mDeprecatedType == Type.PASSWORD) {
@@ -872,11 +872,11 @@ class MeridianInput : ConstraintLayout {
         if(isEnabled) {
             if(!mEditText.isFocused) {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                 // An INVISIBLE view cannot take focus, so the field is made visible before
                 // requestFocus.
                 mEditText.visibility = VISIBLE
                 mEditText.requestFocus()
+                imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT)
             }
         }
         return true
@@ -886,7 +886,12 @@ class MeridianInput : ConstraintLayout {
      * Focus always goes to the inner field; direction and the rect are ignored.
      */
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
-        return mEditText.requestFocus()
+        mEditText.visibility = VISIBLE
+        val focused = mEditText.requestFocus()
+        if (!focused) {
+            hideOrShowEditTextView()
+        }
+        return focused
     }
 
     /**
