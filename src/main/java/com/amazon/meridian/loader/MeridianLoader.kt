@@ -67,7 +67,7 @@ class MeridianLoader @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.meridian_loader, this, true)
 
         // Apply set attributes to local values; an unknown type or size value throws
-        val typedArr = context.obtainStyledAttributes(attrs, R.styleable.MeridianLoader)
+        val typedArr = context.obtainStyledAttributes(attrs, R.styleable.MeridianLoader, R.attr.meridianLoaderStyle, 0)
         mType = Type.values().first { it.value == typedArr.getInt(R.styleable.MeridianLoader_meridianLoaderType, mDefaultType.value) }
         mSize = Size.values().first { it.value == typedArr.getInt(R.styleable.MeridianLoader_meridianLoaderSize, mDefaultSize.value) }
         mPercentage = typedArr.getInt(R.styleable.MeridianLoader_meridianLoaderPercentage, mDefaultPercentage.toInt())
