@@ -32,8 +32,15 @@ class MeridianMasthead @JvmOverloads constructor(
 
     private var mSize: Size = mDefaultSize
 
+    private var mInflated = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.meridian_masthead, this, true)
+        mInflated = true
+        title?.let {
+            super.setTitle(null)
+            setTitle(it)
+        }
         context.obtainStyledAttributes(attrs, R.styleable.MeridianMasthead).run {
             // Falls back to LARGE when the attribute is unset, but a value matching no Size makes
             // first() throw.
@@ -78,6 +85,11 @@ class MeridianMasthead @JvmOverloads constructor(
 
     override fun setTitle(title: CharSequence?) {
         // Titles go to the inflated text view, not the Toolbar's own title.
+        // Before inflation the Toolbar keeps the title, and init moves it over.
+        if (!mInflated) {
+            super.setTitle(title)
+            return
+        }
         mTitleView.setText(title)
     }
 
