@@ -89,6 +89,7 @@ class MeridianSelect : AppCompatSpinner {
      * Clears the selected state when the window regains focus.
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
             // The window regains focus when the dropdown or dialog closes, so the selected look
             // lasts only while the options are open.
