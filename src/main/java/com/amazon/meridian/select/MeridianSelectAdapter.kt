@@ -126,6 +126,10 @@ class MeridianSelectAdapter(
         // Show prefix/suffix parts as available and adjust the margins of the views they sit beside.
         if (mPrefix.isNullOrBlank()) {
             vh.prefix.visibility = View.GONE
+            val interiorParams = vh.interior.layoutParams as ViewGroup.MarginLayoutParams
+            MarginLayoutParamsCompat.setMarginStart(interiorParams, vh.interiorMarginStart)
+            MarginLayoutParamsCompat.setMarginEnd(interiorParams, vh.interiorMarginEnd)
+            vh.interior.layoutParams = interiorParams
         } else {
             vh.prefix.visibility = View.VISIBLE
             vh.prefix.text = mPrefix
@@ -228,6 +232,10 @@ class MeridianSelectAdapter(
         val suffix: MeridianText = view.findViewById(R.id.meridian_suffix)
         val border: View = view.findViewById(R.id.meridian_border)
         val interior: View = view.findViewById(R.id.meridian_interior)
+        val interiorMarginStart: Int =
+            MarginLayoutParamsCompat.getMarginStart(interior.layoutParams as ViewGroup.MarginLayoutParams)
+        val interiorMarginEnd: Int =
+            MarginLayoutParamsCompat.getMarginEnd(interior.layoutParams as ViewGroup.MarginLayoutParams)
         val text: MeridianText = view.findViewById(R.id.meridian_select_header_text)
         val label: MeridianText = view.findViewById(R.id.meridian_select_header_label)
         val icon: MeridianIcon = view.findViewById(R.id.meridian_select_header_icon)
