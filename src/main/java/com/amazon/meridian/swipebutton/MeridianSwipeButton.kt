@@ -195,6 +195,10 @@ class MeridianSwipeButton @JvmOverloads constructor(
                         resetSwipe()
                     }
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    isPressed = false
+                    resetSwipe()
+                }
                 else -> return@setOnTouchListener false
             }
             true
