@@ -206,7 +206,7 @@ class MeridianTextArea @JvmOverloads constructor(
     }
 
     private fun hideOrShowEditTextView() {
-        if (mEditText.text.isNullOrBlank() && !mLabel.isNullOrBlank()) {
+        if (mEditText.text.isNullOrBlank() && !mLabel.isNullOrBlank() && !mEditText.isFocused) {
             // INVISIBLE keeps the field's space in the layout, unlike GONE. An empty field with a
             // label shows only the label.
             mEditText.visibility = View.INVISIBLE
@@ -375,11 +375,11 @@ class MeridianTextArea @JvmOverloads constructor(
         super.performClick()
         if (isEnabled) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY)
             // The field may be INVISIBLE, and an invisible view cannot take focus, so it is shown
             // before requestFocus.
             mEditText.visibility = View.VISIBLE
             mEditText.requestFocus()
+            imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT)
         }
         return true
     }
