@@ -125,7 +125,9 @@ class CloudWatchLogUploader {
             remoteLoggingSdkEventPublisher.submitEvents();
         } catch (Exception e) {
             // Any failure returns HTTP_INTERNAL_ERROR, including one from submitEvents after the
-            // put succeeded. Cached fields set before the failing step stay set.
+            // put succeeded. Cached group and stream names stay set; the token is cleared so the
+            // next call fetches it again.
+            nextSequenceToken = null;
             Log.e(TAG, "Failed to post logs", e);
             return HttpURLConnection.HTTP_INTERNAL_ERROR;
         }
