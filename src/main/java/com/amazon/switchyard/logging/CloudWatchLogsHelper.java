@@ -19,6 +19,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
@@ -100,8 +101,8 @@ class CloudWatchLogsHelper {
      * and JSON errors, reaches the caller as a CloudWatchException.
      */
     void createLogGroup(String logGroupName) throws CloudWatchException {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost createLogGroupRequest = getSignedHttpPost(
                     getBodyForCreateGroup(logGroupName).getBytes(Charsets.UTF_8),
                     X_AMZ_TARGET_VALUE_CREATELOGGROUP);
@@ -110,6 +111,9 @@ class CloudWatchLogsHelper {
             // non-200 answers are reported as well.
             remoteLoggingSdkEventPublisher.startTimer(EventNames.SDK_CALLED_CLOUDWATCH.name());
             HttpResponse response = retryHelper.executeHttpPostWithRetries(httpClient, createLogGroupRequest);
+            if (response.getEntity() != null) {
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
+            }
 
             int statusCode = response.getStatusLine().getStatusCode();
             // A non-200 answer still counts as success when the error body names
@@ -132,6 +136,8 @@ class CloudWatchLogsHelper {
             // The status exception thrown above is also caught here, so callers always see it as
             // the cause of this wrapper.
             throw new CloudWatchException("Caught exception creating log group.", e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -139,14 +145,17 @@ class CloudWatchLogsHelper {
      * Same contract as createLogGroup: a stream that already exists is not an error.
      */
     void createLogStream(String logGroupName, String logStreamName) throws CloudWatchException {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost createLogStreamRequest = getSignedHttpPost(
                     getBodyForCreateLogStream(logGroupName, logStreamName).getBytes(Charsets.UTF_8),
                     X_AMZ_TARGET_VALUE_CREATELOGSTREAM);
 
             remoteLoggingSdkEventPublisher.startTimer(EventNames.SDK_CALLED_CLOUDWATCH.name());
             HttpResponse response = retryHelper.executeHttpPostWithRetries(httpClient, createLogStreamRequest);
+            if (response.getEntity() != null) {
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
+            }
             int statusCode = response.getStatusLine().getStatusCode();
             boolean isLogStreamCreatedOrAlreadyExist = statusCode == HttpURLConnection.HTTP_OK ||
                     isResourceAlreadyExist(response);
@@ -161,6 +170,8 @@ class CloudWatchLogsHelper {
             }
         } catch (Exception e) {
             throw new CloudWatchException("Failed to create the log stream.", e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -189,13 +200,13 @@ class CloudWatchLogsHelper {
     String putLogEventsAndGetNextToken(String logGroupName, String logStreamName,
                                        String nextSequenceToken, String logEventsFileContent)
                                        throws CloudWatchException {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             // The whole file content becomes one log event; see getBodyForPutLogEvents.
             HttpPost putLogEventsRequest =
                     getBodyForPutLogEvents(logGroupName, logStreamName,
                             nextSequenceToken, logEventsFileContent);
 
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             remoteLoggingSdkEventPublisher.startTimer(EventNames.SDK_CALLED_CLOUDWATCH.name());
             HttpResponse response = retryHelper.executeHttpPostWithRetries(httpClient,
                     putLogEventsRequest);
@@ -209,7 +220,6 @@ class CloudWatchLogsHelper {
             // in the reported event.
             String responseMessageContent = getResponseMessageContent(response);
 
-            JSONObject json = new JSONObject(responseMessageContent);
             if (!isSuccess) {
                 // Status failures are recorded in addition to the timing event above, together
                 // with the raw response body.
@@ -222,6 +232,7 @@ class CloudWatchLogsHelper {
                     responseMessageContent);
             }
 
+            JSONObject json = new JSONObject(responseMessageContent);
             // If null is passed back on the next call, the request omits sequenceToken altogether.
             nextSequenceToken = null;
             if (json.has(NEXT_SEQUENCE_TOKEN)) {
@@ -230,6 +241,8 @@ class CloudWatchLogsHelper {
             return nextSequenceToken;
         } catch (Exception e) {
             throw new CloudWatchException("Failed to put log events", e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -242,8 +255,8 @@ class CloudWatchLogsHelper {
      */
     String getNextSequenceToken(String logGroupName, String logStreamName)
             throws CloudWatchException {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             // DescribeLogStreams filters by prefix, so "app" also lists "app-2". The loop below
             // therefore requires an exact name match.
             HttpPost getNextToken =
@@ -252,15 +265,14 @@ class CloudWatchLogsHelper {
                             X_AMZ_TARGET_VALUE_DESCRIBELOGSTREAM);
             remoteLoggingSdkEventPublisher.startTimer(EventNames.SDK_CALLED_CLOUDWATCH.name());
             HttpResponse response = retryHelper.executeHttpPostWithRetries(httpClient, getNextToken);
-            // The body is read before the status check so that it can go into the exception
-            // message.
-            String responseMessageContent = getResponseMessageContent(response);
-            JSONObject json = new JSONObject(responseMessageContent);
             int statusCode = response.getStatusLine().getStatusCode();
             boolean isSuccess = statusCode == HttpURLConnection.HTTP_OK;
             remoteLoggingSdkEventPublisher.stopTimerAndReportCloudWatchEvent(
                     "describeLogStream", statusCode, isSuccess,
                     getNextToken.getEntity().getContentLength());
+            // The body is read before the status check so that it can go into the exception
+            // message.
+            String responseMessageContent = getResponseMessageContent(response);
 
             if (!isSuccess) {
                 throw new CloudWatchException(statusCode,
@@ -269,6 +281,7 @@ class CloudWatchLogsHelper {
                     responseMessageContent);
             }
 
+            JSONObject json = new JSONObject(responseMessageContent);
             if (json.has(LOG_STREAMS)) {
                 JSONArray logStreams = json.getJSONArray(LOG_STREAMS);
                 for (int i = 0; i < logStreams.length(); i++) {
@@ -287,6 +300,8 @@ class CloudWatchLogsHelper {
 
         } catch (Exception e) {
             throw new CloudWatchException("Failed to get next sequence token", e);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
