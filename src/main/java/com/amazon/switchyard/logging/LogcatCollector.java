@@ -161,7 +161,7 @@ class LogcatCollector {
                 try {
                     rollFile();
                 } catch (IOException e) {
-                    // ignored
+                    Log.w(TAG, "Could not roll log file", e);
                 }
             }
         }
@@ -178,11 +178,13 @@ class LogcatCollector {
             if (writer != null) {
                 writer.flush();
                 writer.close();
+                writer = null;
             }
 
             // The finished file is handed over before the next active file is fetched.
             if (currentLogFile != null) {
                 logFileManager.onLogFileReadyForArchive(currentLogFile);
+                currentLogFile = null;
             }
 
             currentLogFile = logFileManager.getActiveLogFile();
