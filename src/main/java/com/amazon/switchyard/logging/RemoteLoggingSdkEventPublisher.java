@@ -10,6 +10,7 @@ import com.amazon.switchyard.logging.util.TimeHelper;
 import com.amazonaws.mobileconnectors.amazonmobileanalytics.AnalyticsEvent;
 import com.amazonaws.mobileconnectors.amazonmobileanalytics.MobileAnalyticsManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,12 +31,12 @@ class RemoteLoggingSdkEventPublisher {
      * Maps thread id to (event name to start time in millis). A thread's entry is dropped once its
      * inner map becomes empty.
      */
-    private final Map<Long, Map<String, Long>> eventStartTimeCache = new HashMap<Long, Map<String, Long>>();
+    private final Map<Long, Map<String, Long>> eventStartTimeCache = Collections.synchronizedMap(new HashMap<Long, Map<String, Long>>());
     /**
      * A reason waits here until recordSdkInitiatedUploadEvent consumes it on the same thread. A
      * second store before then overwrites the first.
      */
-    private final Map<Long, String> initiatedUploadReasonCache = new HashMap<Long, String>();
+    private final Map<Long, String> initiatedUploadReasonCache = Collections.synchronizedMap(new HashMap<Long, String>());
 
     @Inject
     public RemoteLoggingSdkEventPublisher(MobileAnalyticsManager mobileAnalyticsManager,
