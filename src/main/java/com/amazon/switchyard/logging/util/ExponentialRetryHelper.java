@@ -5,6 +5,7 @@ import android.util.Log;
 import javax.inject.Inject;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -65,6 +66,9 @@ public class ExponentialRetryHelper {
         do {
             shouldRetry = true;
             try {
+                if (response != null && response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
                 response = httpClient.execute(httpPost);
                 int statusCode = response.getStatusLine().getStatusCode();
                 // Only 500 to 599 is retried; every other status, including 4xx, ends the loop and
@@ -86,6 +90,8 @@ public class ExponentialRetryHelper {
                         Thread.sleep(getDelayInMillisForNextRetry(retryCount));
                     } catch (InterruptedException e) {
                         Log.e(TAG, "Failed to delay before next retry of " + retryCount, e);
+                        Thread.currentThread().interrupt();
+                        throw new InterruptedIOException("Interrupted before retry " + retryCount);
                     }
                     retryCount++;
                 }
