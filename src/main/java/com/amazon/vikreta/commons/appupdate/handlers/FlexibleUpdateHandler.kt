@@ -26,15 +26,23 @@ class FlexibleUpdateHandler(
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
+    private var installListener: InstallStateUpdatedListener? = null
+
+    private fun registerInstallListener(appUpdateExecutor: AppUpdateExecutor) {
+        installListener?.let { appUpdateManager.unregisterListener(it) }
+        installListener = getInstallUpdateListener(appUpdateExecutor).also { appUpdateManager.registerListener(it) }
+    }
+
     override fun handleAvailableUpdate(appUpdateInfo: AppUpdateInfo,
                                        activity: Activity,
                                        appUpdateExecutor: AppUpdateExecutor) {
         // If Play does not allow a flexible update, nothing is registered and the executor is
         // never told an update exists.
         if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-            // A new listener object is registered on every call, and it is only unregistered on
-            // INSTALLED.
-            appUpdateManager.registerListener(getInstallUpdateListener(appUpdateExecutor))
+            // A new listener object replaces any earlier one on every call, and it is also
+            // unregistered on INSTALLED.
+            registerInstallListener(appUpdateExecutor)
+            compositeDisposable.clear()
             // The flow does not start at once. It waits for the executor's subject to emit, and it
             // is launched on the UI scheduler because it needs the activity.
             compositeDisposable.add(appUpdateExecutor.startUpdatePublishSubject
@@ -54,7 +62,7 @@ class FlexibleUpdateHandler(
     override fun handleInProgressUpdate(appUpdateInfo: AppUpdateInfo,
                                         activity: Activity,
                                         appUpdateExecutor: AppUpdateExecutor) {
-        appUpdateManager.registerListener(getInstallUpdateListener(appUpdateExecutor))
+        registerInstallListener(appUpdateExecutor)
         // An already-downloaded update is reported right away rather than waiting for a listener
         // event.
         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
