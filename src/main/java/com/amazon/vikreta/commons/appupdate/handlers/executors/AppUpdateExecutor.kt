@@ -43,28 +43,28 @@ abstract class AppUpdateExecutor {
     /**
      * Is called when update is no where to be seen in the update pipeline.
      */
-    fun noUpdateAvailable(appUpdateManager: AppUpdateManager) {
+    open fun noUpdateAvailable(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
     /**
      * Is called when update is pending
      */
-    fun updatePending(appUpdateManager: AppUpdateManager) {
+    open fun updatePending(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
     /**
      * Is called when user has cancelled the update flow
      */
-    fun updateCancelled(appUpdateManager: AppUpdateManager) {
+    open fun updateCancelled(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
     /**
      * Is called when update flow has failed
      */
-    fun updateFails(appUpdateManager: AppUpdateManager) {
+    open fun updateFails(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
@@ -72,7 +72,7 @@ abstract class AppUpdateExecutor {
      * Is called of ay update states which is not implemented, i.e.
      * when adding new update state. to the library
      */
-    fun updateStatusNotImplemented(appUpdateManager: AppUpdateManager) {
+    open fun updateStatusNotImplemented(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
@@ -84,14 +84,14 @@ abstract class AppUpdateExecutor {
     /**
      * Is called when update has initiated installation.
      */
-    fun updateInstalling(appUpdateManager: AppUpdateManager) {
+    open fun updateInstalling(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
     /**
      * Is called when update has been installed successfully.
      */
-    fun updateInstalled(appUpdateManager: AppUpdateManager) {
+    open fun updateInstalled(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 
@@ -99,7 +99,7 @@ abstract class AppUpdateExecutor {
      * Is called when there is some status which is not known, i.e.
      * when adding new update state. to the library
      */
-    fun updateStatusUnknown(appUpdateManager: AppUpdateManager) {
+    open fun updateStatusUnknown(appUpdateManager: AppUpdateManager) {
         // Do Nothing
     }
 }
