@@ -33,29 +33,33 @@ class VMetrics {
         fun startTimer(methodName: String, metricName: String) {
             // Only one running timer per metric name; a second start is logged and ignored,
             // keeping the first event.
-            if (instance.metricMap.containsKey(metricName)) {
-                VLog.w("Metric name already exists. Skipping.", metricName)
-                return
+            synchronized(instance.metricMap) {
+                if (instance.metricMap.containsKey(metricName)) {
+                    VLog.w("Metric name already exists. Skipping.", metricName)
+                    return
+                }
+                val metricEvent = createMetricEvent(methodName)
+                metricEvent.startTimer(metricName)
+                instance.metricMap[metricName] = metricEvent
             }
-            val metricEvent = createMetricEvent(methodName)
-            metricEvent.startTimer(metricName)
-            instance.metricMap[metricName] = metricEvent
         }
 
         //This should be called at the end of an operation.
         @JvmStatic
         fun stopTimer(metricName: String): MetricEvent? {
             // Stopping an unknown or already stopped name logs a warning and returns null.
-            if (!instance.metricMap.containsKey(metricName)) {
-                VLog.w("Metric name does not exist. Skipping.", metricName)
-                return null
-            }
+            synchronized(instance.metricMap) {
+                if (!instance.metricMap.containsKey(metricName)) {
+                    VLog.w("Metric name does not exist. Skipping.", metricName)
+                    return null
+                }
 
-            val metricEvent = instance.metricMap[metricName]!!
-            metricEvent.stopTimer(metricName)
-            // Removed so that the same name can be started again.
-            instance.metricMap.remove(metricName)
-            return metricEvent
+                val metricEvent = instance.metricMap[metricName]!!
+                metricEvent.stopTimer(metricName)
+                // Removed so that the same name can be started again.
+                instance.metricMap.remove(metricName)
+                return metricEvent
+            }
         }
 
         @JvmStatic
