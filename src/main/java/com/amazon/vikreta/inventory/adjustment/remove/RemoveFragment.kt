@@ -265,7 +265,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
     }
 
     private fun bindMultiESkuDetailsList() {
-        viewModel.multiESkuSelectLiveData.observe(this, { event ->
+        viewModel.multiESkuSelectLiveData.observe(viewLifecycleOwner, { event ->
             event.consumeOnSuccess { eSkuDetails ->
                 multiESkuScrollView.visibility = GONE
                 // A single match is selected directly without showing the list.
@@ -293,7 +293,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
             }
         })
 
-        multiESkuLayout.parentItemClickLiveEventData.observe(this, {
+        multiESkuLayout.parentItemClickLiveEventData.observe(viewLifecycleOwner, {
             it.consumeOnSuccess {
                 viewModel.setSelectedSku(it)
             }.consumeOnError {
@@ -524,7 +524,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
         if (quantity == 0) {
             showErrorToast(stringTranslator.translate(VIKRETA_APP_INVENTORY_ADJUSTMENT_INCORRECT_QUANTITY_ERROR_MESSAGE))
         }
-        setFocus(srcQuantityText.editText, quantity.toString())
+        setFocus(srcQuantityText.editText, srcQuantityText.editText.text?.toString().orEmpty())
         viewModel.submitQuantity(quantity)
     }
 
@@ -607,7 +607,7 @@ class RemoveFragment : BaseFragment<RemoveFragmentViewModel>() {
     }
 
     private fun bindResetSkuIdSelectedState() {
-        viewModel.submittedSkuIdLiveData.observe(this, { event ->
+        viewModel.submittedSkuIdLiveData.observe(viewLifecycleOwner, { event ->
             event.peekOnSuccess {
                 VLog.i("Consumed submittedSkuIdLiveData", it)
                 // Registered against viewLifecycleOwner, so the callback is removed when the view
