@@ -83,19 +83,22 @@ class RemoveFragmentViewModel(
         scannerRepository.setupScanner(scannerId, getCameraSettings(scannerViewGroup))
         startScanning(scannerId)
         compositeDisposable.add(scannerRepository.getScannedBarcodeObservable(scannerId)
-            .subscribe({ barcode ->
+            .doOnNext { barcode ->
                 stopScanning(scannerId)
                 // Only ITEM_SCANNER_ID and SRC_BIN_SCANNER_ID have handlers, so any other id
                 // throws here. Scanning stops before the handler runs so that no second barcode is
                 // read while this one is handled.
                 scannedTextToFunctionMapping[scannerId]!!.invoke(barcode.data, false, null)
-            }, { exception ->
+            }
+            .doOnError { exception ->
                 VLog.e("Failed to scan using scanner", exception)
                 // The scanner is restarted before the error is reported, so the user can rescan at
                 // once.
                 startScanning(scannerId)
                 scannedTextToFunctionMapping[scannerId]!!.invoke(null, true, exception)
-            })
+            }
+            .retry()
+            .subscribe()
         )
     }
 
@@ -258,6 +261,7 @@ class RemoveFragmentViewModel(
                         )
                     )
                 }, { error ->
+                    startScanning(AdjustmentScannerId.ITEM_SCANNER_ID)
                     skuDetailsError(error)
                 })
         )
