@@ -55,25 +55,29 @@ class BinFragmentViewModel(
                     InventoryMetricKeys.SCAN_BIN_COUNT.metricKey,
                     InventoryMetricKeys.SCAN_BIN_TIME.metricKey)
             }
-            .doAfterTerminate {
-                // This runs only when the stream completes or errors, so the timer covers the
-                // whole subscription.
-                VMetrics.stopTimerAndRecord(InventoryMetricKeys.SCAN_BIN_TIME.metricKey)
-            }
-            .subscribe( { barcode ->
+            .doOnNext { barcode ->
                 stopScanning()
                 // Scanning stops before the id is posted, so one scan yields one bin id. The value
                 // is not validated here.
                 binIdScannedLiveData.postValue(LiveDataEvent.newSuccessInstance(barcode.data))
-            }, { exception ->
+            }
+            .doOnError { exception ->
                 VMetrics.addCounter("initializeScanner", InventoryMetricKeys.SCAN_BIN_ERROR_COUNT.metricKey)
-                // Scanning is switched back on after an error before the error event is posted.
+                // Scanning is switched back on after an error before the error event is posted,
+                // and the stream is then subscribed again.
                 startScanning()
                 binIdScannedLiveData.postValue(LiveDataEvent.newErrorInstance(VikretaMobileExceptionBuilderFactory.getServerExceptionBuilder()
                     .withCause(exception)
                     .withMessage(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_INBOUND_SCAN_BIN_ERROR_MESSAGE))
                     .build()))
-            }))
+            }
+            .retry()
+            .doFinally {
+                // This runs when the stream ends or is disposed, so the timer covers the
+                // whole subscription.
+                VMetrics.stopTimerAndRecord(InventoryMetricKeys.SCAN_BIN_TIME.metricKey)
+            }
+            .subscribe())
     }
 
     fun startScanning() {
