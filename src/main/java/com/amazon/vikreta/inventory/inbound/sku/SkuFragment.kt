@@ -317,21 +317,21 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
      * Initialize observers for live data in MrpView model
      */
     private fun initMrpObservers() {
-        viewModel.getMrpsLiveData.observe(this) {
+        viewModel.getMrpsLiveData.observe(this.viewLifecycleOwner) {
             it.consumeOnSuccess {
                 updateMrpView()
             }.consumeOnError {
                 showErrorToast(null)
             }
         }
-        viewModel.saveMrpLiveData.observe(this) {
+        viewModel.saveMrpLiveData.observe(this.viewLifecycleOwner) {
             it.consumeOnSuccess {
                 validateAndSaveMrp()
             }.consumeOnError {
                 showErrorToast(null)
             }
         }
-        viewModel.mrpSubmittedLiveData.observe(this) {
+        viewModel.mrpSubmittedLiveData.observe(this.viewLifecycleOwner) {
             it.consumeOnSuccess {
                 processEnteredQuantity()
             }.consumeOnError {
@@ -596,9 +596,10 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                 quantityEditText.visibility = View.VISIBLE
                 quantityEditText.setText(data.quantity.toString())
                 if (viewModel.isMrpInputRequired()) {
-                    // This runs on every successful details event while MRP is required, so the
-                    // MRP views are looked up and bound again each time.
-                    initMrpComponents()
+                    // The MRP views are looked up and bound once for each view of the fragment.
+                    if (!::mrpInput.isInitialized || mrpInput !== requireView().findViewById<MeridianInput>(R.id.update_mrp)) {
+                        initMrpComponents()
+                    }
                     updateMrpView()
                 }
                 setFocus(quantityEditTextInputField, data.quantity.toString())
@@ -657,7 +658,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
             }
         }
         textEditorExecutor.consumeOnTextEditorActionComplete(quantityEditTextInputField) {
-            processEnteredQuantity()
+            processEnteredMrpAndQuantity()
         }
         viewModel.enteredQuantityLiveData.observe(this.viewLifecycleOwner) { event ->
             event.consumeOnSuccess { enteredQuantity ->
@@ -719,7 +720,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
      * Once a SKU Id is submitted, a back press resets the selected SKU Id and the related views.
      */
     private fun bindResetSkuIdSelectedState() {
-        viewModel.submittedSkuIdLiveData.observe(this) {
+        viewModel.submittedSkuIdLiveData.observe(this.viewLifecycleOwner) {
             it.peekOnSuccess { submittedSkuId ->
                 VLog.i("Consumed submittedSkuIdLiveData", submittedSkuId)
                 requireActivity().onBackPressedDispatcher.addCallback(
@@ -790,7 +791,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
      * Otherwise, we update and display the multiESKU list layout. [skuIdEditText] is enabled to scan multiple times.
      */
     private fun bindMultiESkuDetailsList() {
-        viewModel.multiESkuSelectLiveData.observe(this) {
+        viewModel.multiESkuSelectLiveData.observe(this.viewLifecycleOwner) {
             it.consumeOnSuccess { list ->
                 multiESkuLayoutView.visibility = View.GONE
                 // Exactly one entry skips the chooser. Any other size, including an empty list,
@@ -811,7 +812,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
                 showErrorToast(e.message)
             }
         }
-        multiESkuLayout.parentItemClickLiveEventData.observe(this) {
+        multiESkuLayout.parentItemClickLiveEventData.observe(this.viewLifecycleOwner) {
             // An item picked from the multi-ESKU list takes the same details path as a single
             // match.
             it.consumeOnSuccess { result ->
