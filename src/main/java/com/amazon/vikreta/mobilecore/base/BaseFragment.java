@@ -97,7 +97,8 @@ public abstract class BaseFragment<T extends BaseViewModel> extends DaggerFragme
         super.onDestroyView();
         // This is tied to the view, not the fragment, so subscriptions stop when the view is
         // destroyed even if the fragment stays alive.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
+        view = null;
     }
 
     final public T getViewModel() {
@@ -112,7 +113,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends DaggerFragme
 
     @Override
     final public View getView() {
-        // This returns the view cached in onCreateView. The field is not cleared in onDestroyView.
+        // This returns the view cached in onCreateView. The field is cleared in onDestroyView.
         return VikretaMobileValidator.validateNotNull(view,
                 VikretaMobileExceptionBuilderFactory.getServerExceptionBuilder()
                         .withErrorCode(VikretaMobileErrorCode.VIKRETA_MOBILE_NO_VIEW_EXISTS_FOR_FRAGMENT)
