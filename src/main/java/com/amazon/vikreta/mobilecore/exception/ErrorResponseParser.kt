@@ -35,14 +35,14 @@ abstract class ErrorResponseParser<T : Any, R : Any>(
         return when (code) {
             HttpURLConnection.HTTP_BAD_REQUEST -> {
                 VikretaMobileBadRequestException(
-                    null,
+                    cause,
                     errorString,
                     VikretaMobileErrorCode.VIKRETA_MOBILE_INVALID_INPUT
                 )
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 VikretaMobileBadRequestException(
-                    null,
+                    cause,
                     errorString,
                     VikretaMobileErrorCode.VIKRETA_MOBILE_UNAUTHORIZED_REQUEST
                 )
@@ -51,7 +51,7 @@ abstract class ErrorResponseParser<T : Any, R : Any>(
             // not shown for 404.
             HttpURLConnection.HTTP_NOT_FOUND -> {
                 VikretaMobileServerException(
-                    null,
+                    cause,
                     defaultErrorString(),
                     VikretaMobileErrorCode.VIKRETA_MOBILE_SERVER_ERROR
                 )
@@ -60,14 +60,14 @@ abstract class ErrorResponseParser<T : Any, R : Any>(
             HttpURLConnection.HTTP_UNAVAILABLE,
             HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> {
                 VikretaMobileServerException(
-                    null,
+                    cause,
                     errorString,
                     VikretaMobileErrorCode.VIKRETA_MOBILE_SERVER_ERROR
                 )
             }
             else -> {
                 VikretaMobileServerException(
-                    null,
+                    cause,
                     errorString,
                     VikretaMobileErrorCode.VIKRETA_MOBILE_INTERNAL_ERROR
                 )
