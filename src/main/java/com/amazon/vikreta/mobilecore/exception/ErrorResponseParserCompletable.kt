@@ -14,11 +14,13 @@ class ErrorResponseParserCompletable<T>(
     errorResponseParserMetricData: ErrorResponseParserMetricData? = null,
     errorString: String? = null
 ) : ErrorResponseParser<Response<T>, Completable>(errorResponseParserMetricData) {
+    private val configuredErrorString: String? = errorString
     private var customErrorString: String? = errorString
 
     override val errorString: String
         get() = customErrorString ?: defaultErrorString()
 
+    @Synchronized
     @Throws(IOException::class)
     override fun apply(response: Response<T>): Completable {
 
@@ -29,10 +31,12 @@ class ErrorResponseParserCompletable<T>(
             // instead.
             response.errorBody()?.let {
                 // Prefer the server-provided error body as the message when there is one
-                if (it.byteStream().available() > 0) {
-                    // string() consumes the body, so it is read once. An empty body keeps the
-                    // current message.
-                    customErrorString = it.string()
+                // string() consumes the body, so it is read once. An empty body uses the
+                // configured message.
+                customErrorString = if (it.byteStream().available() > 0) {
+                    it.string()
+                } else {
+                    configuredErrorString
                 }
                 Completable.error(getParsingException(response.code()))
             } ?: run {
