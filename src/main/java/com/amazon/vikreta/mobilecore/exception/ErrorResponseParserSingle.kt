@@ -17,6 +17,7 @@ class ErrorResponseParserSingle<T : Any>(
     errorResponseParserMetricData: ErrorResponseParserMetricData? = null,
     errorString: String? = null
 ) : ErrorResponseParser<Response<T>, Single<T>>(errorResponseParserMetricData) {
+    private val configuredErrorString: String? = errorString
     private var customErrorString: String? = errorString
 
     override val errorString: String
@@ -24,6 +25,7 @@ class ErrorResponseParserSingle<T : Any>(
 
     @Throws(IOException::class)
     override fun apply(response: Response<T>): Single<T> {
+        customErrorString = configuredErrorString
         // A successful response with a null body becomes a parsing error, since Single cannot emit
         // null.
         return if (response.isSuccessful) {
@@ -44,8 +46,8 @@ class ErrorResponseParserSingle<T : Any>(
                     message = "Response is error body available",
                     metaData = response.errorBody()!!.byteStream().available()
                 )
-                // string() consumes the body, so it is read once. An empty body keeps the current
-                // message.
+                // string() consumes the body, so it is read once. An empty body keeps the configured
+                // or default message.
                 if (response.errorBody()!!.byteStream().available() > 0) {
                     customErrorString = response.errorBody()!!.string()
                 }
