@@ -7,8 +7,8 @@ class TextWatcherExecutor private constructor() {
 
     /**
      * State lives in the companion object, so it is global: every builder chain writes the same
-     * three fields and build never resets them. A callback not set in one chain keeps whatever an
-     * earlier chain assigned.
+     * three fields and build resets them to no-ops once captured. A callback not set in one chain
+     * stays a no-op.
      */
     companion object Builder {
         /**
@@ -35,11 +35,15 @@ class TextWatcherExecutor private constructor() {
         fun build(): TextWatcher {
             // The current lambdas are captured by value here, so setting a callback afterwards
             // does not change watchers already built.
-            return buildTextWatcher(
+            val watcher = buildTextWatcher(
                 afterTextChangedCallback,
                 beforeTextChangedCallback,
                 onTextChangedCallback
             )
+            onTextChangedCallback = { _, _, _, _ -> }
+            afterTextChangedCallback = { }
+            beforeTextChangedCallback = { _, _, _, _ -> }
+            return watcher
         }
 
         private fun buildTextWatcher(
