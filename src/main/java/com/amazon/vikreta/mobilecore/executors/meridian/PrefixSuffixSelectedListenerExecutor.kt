@@ -5,8 +5,8 @@ import com.amazon.meridian.input.MeridianInput
 class PrefixSuffixSelectedListenerExecutor private constructor() {
 
     /**
-     * Listeners are companion-level state shared by every caller, and build does not clear them,
-     * so an unset side keeps the listener from an earlier chain.
+     * Listeners are companion-level state shared by every caller, and build resets them to the
+     * no-op defaults, so a side left unset in a chain does nothing.
      */
     companion object Builder {
         /**
@@ -26,10 +26,13 @@ class PrefixSuffixSelectedListenerExecutor private constructor() {
         fun build(): MeridianInput.PrefixSuffixSelectedListener {
             // The current lambdas are captured here; later setter calls leave listeners already
             // built unchanged.
-            return buildPrefixSuffixSelectedListener(
+            val listener = buildPrefixSuffixSelectedListener(
                 prefixSelectedListener,
                 suffixSelectedListener
             )
+            prefixSelectedListener = { }
+            suffixSelectedListener = { }
+            return listener
         }
 
         private fun buildPrefixSuffixSelectedListener(
