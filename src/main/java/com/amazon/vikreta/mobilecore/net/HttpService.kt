@@ -29,10 +29,16 @@ class HttpService(
                 builder.addInterceptor(interceptor)
             }
         }
-        // Converter factories added here come after any on the base Retrofit, which are tried
-        // first.
-        return retrofit.newBuilder().client(builder.build())
-            .addConverterFactory(clientOptions.converterFactory ?: GsonConverterFactory.create())
+        // A converter factory from the options is placed ahead of any on the base Retrofit, so
+        // it is tried first.
+        val retrofitBuilder = retrofit.newBuilder().client(builder.build())
+        val converterFactory = clientOptions.converterFactory
+        if (converterFactory != null) {
+            retrofitBuilder.converterFactories().add(0, converterFactory)
+        } else {
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        }
+        return retrofitBuilder
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build().create(clientInterface)
     }
