@@ -100,8 +100,8 @@ class AwuiNetModule {
             .readTimeout(20, TimeUnit.SECONDS)
             .followRedirects(false)
 
-        // Debug and beta builds use the provided socket factory
-        if (appBuildType == AppBuildType.DEBUG || appBuildType == AppBuildType.BETA) {
+        // Debug builds use the provided socket factory
+        if (appBuildType == AppBuildType.DEBUG) {
             // Index 0 must exist, so an empty trust manager array would throw here. Other build
             // types keep OkHttp's default socket factory.
             builder.sslSocketFactory(sslSocketFactory, CommonNetModule.INSECURE_TRUST_MANAGERS[0])
