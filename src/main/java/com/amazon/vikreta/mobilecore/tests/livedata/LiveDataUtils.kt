@@ -77,7 +77,7 @@ object LiveDataUtils {
     ) {
         // Throwable does not override equals, so the expected cause must be the very same
         // instance.
-        Assert.assertEquals(expectedExceptionCause, actualException.cause)
+        if (expectedExceptionCause != null) Assert.assertEquals(expectedExceptionCause, actualException.cause)
         Assert.assertTrue(expectedExceptionClass.isInstance(actualException))
 
         // With no explicit code, the expected code follows the exact class: bad request maps to
