@@ -119,6 +119,8 @@ internal class HomeDetailsFragment : BaseFragment<HomeDetailsViewModel>() {
      */
     private fun initialiseActivityList() {
         activityList.adapter = getDefaultListAdapter(activity!!)
+        mListItems.clear()
+        activityListItems.clear()
         val featureFlags = activityDataStore.accessPageStore?.featureFlags
         val warehouseDetails = activityDataStore.warehousePageStore?.warehouseDetails
         // Without feature flags or warehouse details nothing is added, and the list stays empty.
