@@ -48,7 +48,8 @@ abstract class ManageOrdersOnScrollListener(private val mLinearLayoutManager: Li
      * Reset the paging state so that loading starts again from the first page.
      */
     fun resetListener() {
-        // loading keeps its value. When it is true, paging resumes once the list holds any items.
+        // loading is set to true, so paging resumes once the list holds any items.
+        loading = true
         previousTotal = 0
         firstVisibleItem = 0
         totalItemCount = 0
