@@ -73,7 +73,7 @@ class ManageOrdersRemoteDataSource(
                 // The count and time use the image-URL keys, kept apart from the shipment query's
                 // metrics.
                 VMetrics.startTimerAndAddCounter(
-                    "getCustomerShipments",
+                    "getEskuToImageUrlMap",
                     OrdersMetricKeys.GET_ESKU_TO_IMAGE_URL_COUNT.metricKey,
                     OrdersMetricKeys.GET_ESKU_TO_IMAGE_URL_TIME.metricKey
                 )
