@@ -31,6 +31,7 @@ import com.amazon.vikreta.orders.pick.scan.ScanPickListFragment
 import com.amazon.vikreta.orders.pick.scan.ScanPickListFragmentViewModel
 import com.amazon.vikreta.orders.pick.scan.ScanPickListStateData
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -166,8 +167,10 @@ class PickActivityViewModel(
         fragmentLifecycleExecutor.executeWhenFragmentIsLive(activePickListFragment, {
             // Both subscriptions start together for each live callback. A selection and a scan
             // request from this fragment reach the activity through separate events.
-            observeOnActivePickListFragmentCompletion(it as ActivePickListFragment)
-            observeOnScanPickListId(it as ActivePickListFragment)
+            CompositeDisposable(
+                observeOnActivePickListFragmentCompletion(it as ActivePickListFragment),
+                observeOnScanPickListId(it as ActivePickListFragment)
+            )
         })
     }
 
@@ -213,8 +216,10 @@ class PickActivityViewModel(
             it.viewModel.init()
         })
         fragmentLifecycleExecutor.executeWhenFragmentIsLive(completedPickListFragment, {
-            observeOnCompletePickListFragmentCompletion(it as CompletedPickListFragment)
-            observeOnScanPickListId(it as CompletedPickListFragment)
+            CompositeDisposable(
+                observeOnCompletePickListFragmentCompletion(it as CompletedPickListFragment),
+                observeOnScanPickListId(it as CompletedPickListFragment)
+            )
         })
     }
 
