@@ -177,6 +177,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
             // modal dismissed without submitting are discarded.
             setDateText(startDateInput, viewModel.startDateCalendar)
             setDateText(endDateInput, viewModel.endDateCalendar)
+            validateEndDateInput()
             dateRangeModal.show()
         }
     }
@@ -322,11 +323,11 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
         }
 
         viewModel.activePickListStateDataLiveData.observe(viewLifecycleOwner) {
-            it.peekOnSuccess {
+            it.consumeOnSuccess {
                 // A successful state update triggers a refetch. Its result arrives through
                 // pickTaskInExSDLiveData.
                 viewModel.getActivePickLists()
-            }.peekOnError { exp ->
+            }.consumeOnError { exp ->
                 VLog.e("Error received from activePickListStateDataLiveData", throwable = exp)
                 showErrorToast(exp.message)
             }
@@ -362,7 +363,7 @@ class ActivePickListFragment : BaseFragment<ActivePickListFragmentViewModel>() {
                 pickListDetailsRecyclerView.adapter = activePickListDetailsParentAdapter
 
                 activePickListDetailsParentAdapter.viewPickListDetailsMutableLiveData.observe(
-                    this
+                    viewLifecycleOwner
                 ) {
                     it.consumeOnSuccess { pickTask ->
                         viewPickListDetails(pickTask.id!!)
