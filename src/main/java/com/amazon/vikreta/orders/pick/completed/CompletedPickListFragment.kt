@@ -155,7 +155,7 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
                 val adapter = CompletedPickListsAdapter(orderAttributesHelper, this.stringTranslator)
                 adapter.setData(pickListExSDList)
                 pickListDetailsRecyclerView.adapter = adapter
-                adapter.viewPickListDetailsMutableLiveData.observe(this, Observer { event ->
+                adapter.viewPickListDetailsMutableLiveData.observe(viewLifecycleOwner, Observer { event ->
                         event.consumeOnSuccess {
                             // Throws if the clicked item has a null id.
                             viewPickListDetails(it.id!!)
@@ -231,10 +231,10 @@ class CompletedPickListFragment : BaseFragment<CompletedPickListFragmentViewMode
         // reflects it.
         viewModel.completedPickListStateDataLiveData.observe(viewLifecycleOwner,
             Observer { event ->
-                event.peekOnSuccess {
+                event.consumeOnSuccess {
                     viewModel.getCompletedPickLists()
                 }
-                    .peekOnError {
+                    .consumeOnError {
                         VLog.e("Error in completePickListStateDataLiveData", throwable = it)
                         showErrorToast(it.message)
                     }
