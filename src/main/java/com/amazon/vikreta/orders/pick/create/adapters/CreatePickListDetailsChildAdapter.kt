@@ -32,6 +32,8 @@ class CreatePickListDetailsChildAdapter(
     private val pickListExsdActivationDetails = ArrayList<PickListExsdActivationDetails>()
     private val pickupTimeIsFastTrackToPriorityMap = HashMap<String, Int>()
     private val activatePickListLiveEventaDataList = arrayListOf<MutableLiveData<LiveDataEvent<String>>>()
+    private val boundActivationObservers =
+            HashMap<ItemViewHolder, Pair<MutableLiveData<LiveDataEvent<String>>, Observer<LiveDataEvent<String>>>>()
 
 
     fun setData(pickListExsdActivationDetails: List<PickListExsdActivationDetails>) {
@@ -79,7 +81,7 @@ class CreatePickListDetailsChildAdapter(
         // Rebinding a recycled holder must drop the observer from the previous bind, or one event
         // would update several holders.
         pickListActivationPair.removeObservers(adapterData.lifecycleOwner)
-        pickListActivationPair.observe(adapterData.lifecycleOwner, Observer { event ->
+        val activationObserver = Observer<LiveDataEvent<String>> { event ->
             event.consumeOnSuccess {
                 // Recorded on the item so a later bind disables the button and shows the activated
                 // label.
@@ -101,7 +103,10 @@ class CreatePickListDetailsChildAdapter(
                 // Errors are passed on to the parent so it can react to a failed activation.
                 adapterData.activatedPickListsAtPositionLiveEventData.postValue(LiveDataEvent.newErrorInstance(it))
             }
-        })
+        }
+        boundActivationObservers.put(pickListViewHolder, pickListActivationPair to activationObserver)
+                ?.let { (previousLiveData, previousObserver) -> previousLiveData.removeObserver(previousObserver) }
+        pickListActivationPair.observe(adapterData.lifecycleOwner, activationObserver)
     }
 
     private fun initialiseView(holder: ItemViewHolder, position: Int) {
