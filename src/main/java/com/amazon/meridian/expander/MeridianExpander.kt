@@ -56,9 +56,9 @@ class MeridianExpander @JvmOverloads constructor(context: Context, attrs: Attrib
         mTitleView.text = title
     }
 
-    fun setIcon(icon: MeridianIcon.Icon) {
-        mIconView.visibility = VISIBLE
-        mIconView.setIcon(icon)
+    fun setIcon(icon: MeridianIcon.Icon?) {
+        mIconView.visibility = if (icon == null) GONE else VISIBLE
+        icon?.let { mIconView.setIcon(it) }
     }
 
     fun setOnOpenedChangeListener(listener: OnOpenedChangeListener) {

@@ -88,6 +88,8 @@ class CreatePickListDetailsParentAdapter(private val adapterData: CreatePickList
 
         if (carrierPickUpDetails.isMissed) {
             holder.pickListDetailsExpander.setIcon(MeridianIcon.Icon.INFO)
+        } else {
+            holder.pickListDetailsExpander.setIcon(null)
         }
 
         // A new child adapter is built for every bind. It carries this row's position so that
