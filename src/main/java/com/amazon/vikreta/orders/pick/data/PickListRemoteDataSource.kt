@@ -142,7 +142,7 @@ class PickListRemoteDataSource(private val picklistServiceClient: PicklistServic
         picklistServiceClient.getCptsForUnscheduledRecommendedPickLists()
             .doOnSubscribe {
                 VMetrics.startTimerAndAddCounter(
-                    "getActivePickLists",
+                    "getCptsForUnscheduledRecommendedPickLists",
                     OrdersMetricKeys.GET_CPTS_FOR_UNSCHEDULED_RECOMMENDED_PICK_LISTS_COUNT.metricKey,
                     OrdersMetricKeys.GET_CPTS_FOR_UNSCHEDULED_RECOMMENDED_PICK_LISTS_TIME.metricKey
                 )
