@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -49,6 +50,8 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
      * observer in initializeShipmentInfo adds up.
      */
     val itemPickedQuantityLiveData = MutableLiveData<LiveDataEvent<Int>>()
+
+    private var itemPickedQuantityObserver: Observer<LiveDataEvent<Int>>? = null
 
     @Inject
     @Named("imageLoader.picasso")
@@ -174,7 +177,7 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
                 pickTask.attributes.hasSingleOrders
             ).joinToString()
 
-        ordersText.text = "${pickTask.attributes.numberOfOrders}"
+        ordersText.text = "${pickTask.attributes.numberOfOrders ?: ""}"
         // The expected ship epoch is in seconds
         shipOutTimeText.text = getPickListTime((pickTask.expectedShipEpoch ?: 0L) * 1000L)
 
@@ -204,7 +207,8 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
 
         // The picked count restarts at 0 each time this method runs, and every success event from
         // itemPickedQuantityLiveData adds its value to that running total.
-        itemPickedQuantityLiveData.observe(viewLifecycleOwner) { dataEvent ->
+        itemPickedQuantityObserver?.let { itemPickedQuantityLiveData.removeObserver(it) }
+        val observer = Observer<LiveDataEvent<Int>> { dataEvent ->
             dataEvent.consumeOnSuccess {
                 totalPickedQuantity += it
                 pickedQuantityText.text = "$totalPickedQuantity"
@@ -213,6 +217,8 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
                 showErrorToast(it.message)
             }
         }
+        itemPickedQuantityObserver = observer
+        itemPickedQuantityLiveData.observe(viewLifecycleOwner, observer)
 
         shipOutTimeText.text = getPickListTime((pickTask.expectedShipEpoch ?: 0L) * 1000L)
     }
