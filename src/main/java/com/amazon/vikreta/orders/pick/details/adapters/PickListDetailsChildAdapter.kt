@@ -80,6 +80,8 @@ class PickListDetailsChildAdapter constructor(
             // The last row hides its divider so no line shows below the final item.
             if (position == itemCount - 1) {
                 itemDetailsDivider.visibility = View.INVISIBLE
+            } else {
+                itemDetailsDivider.visibility = View.VISIBLE
             }
             val binItemShipmentDetails = binItemShipmentDetailsList[position]
             val skuQuantity = binItemShipmentDetails.binItem.toBePickedQuantity ?: 0
@@ -107,6 +109,8 @@ class PickListDetailsChildAdapter constructor(
             // Cancelled units are shown in red only when the count is above zero.
             if (itemCancelled > 0)
                 skuCancelledQuantity.setTextColor(Color.parseColor(ColorValues.MERIDIANRED500.hexValue))
+            else
+                skuCancelledQuantity.setTextColor(defaultCancelledColors)
             imageLoader.loadIntoImageView(ImageLoaderData(binItemShipmentDetails.binItem.imageUrl, itemImage))
             // With nothing left to pick, the row is shown checked and disabled whatever itemPicked
             // holds, so the user cannot untick it.
@@ -121,6 +125,10 @@ class PickListDetailsChildAdapter constructor(
             } else {
                 // Otherwise the checked state comes from itemPicked, looked up by this row's
                 // adapter position.
+                itemDetailsLayout.isEnabled = true
+                for (i in 0 until itemDetailsLayout.childCount) {
+                    itemDetailsLayout.getChildAt(i).isEnabled = true
+                }
                 pickItemCheckbox.isChecked = itemPicked.contains(position)
             }
             // Each bind replaces the holder's listener, so a toggle reports the position of the
@@ -176,6 +184,7 @@ class PickListDetailsChildAdapter constructor(
         val skuPackedQuantity: MeridianText = itemView.findViewById(R.id.item_packed_quantity)
         val skuCancelledLabel: MeridianText = itemView.findViewById(R.id.item_cancelled_label)
         val skuCancelledQuantity: MeridianText = itemView.findViewById(R.id.item_cancelled_quantity)
+        val defaultCancelledColors = skuCancelledQuantity.textColors
         val itemDetailsDivider: MeridianDivider = itemView.findViewById(R.id.item_details_divider)
     }
 }
