@@ -37,37 +37,36 @@ class DimensionFragment : BaseFragment<DimensionFragmentViewModel>() {
     lateinit var textEditorExecutor: TextEditorExecutor
 
     /**
-     * Each lazy view is looked up on first use and then cached for the fragment's lifetime. It
-     * must not be touched before the view exists, and after the view is recreated it still points
-     * at the first view.
+     * Each view is looked up in the current fragment view on every use. It must not be touched
+     * before the view exists.
      */
-    private val lengthInput by lazy {
+    private val lengthInput get() = run {
         view!!.findViewById<MeridianInput>(R.id.dimen_update_length)
     }
-    private val breadthInput by lazy {
+    private val breadthInput get() = run {
         view!!.findViewById<MeridianInput>(R.id.dimen_update_width)
     }
-    private val heightInput by lazy {
+    private val heightInput get() = run {
         view!!.findViewById<MeridianInput>(R.id.dimen_update_height)
     }
 
-    private val weightInput by lazy {
+    private val weightInput get() = run {
         view!!.findViewById<MeridianInput>(R.id.dimen_update_weight)
     }
 
-    private val enterDimensionHeading by lazy {
+    private val enterDimensionHeading get() = run {
         view!!.findViewById<MeridianText>(R.id.enter_dimension_heading)
     }
 
-    private val enterWeightHeading by lazy {
+    private val enterWeightHeading get() = run {
         view!!.findViewById<MeridianText>(R.id.enter_weight_heading)
     }
 
-    private val measurementUpdateAlert by lazy {
+    private val measurementUpdateAlert get() = run {
         view!!.findViewById<MeridianAlert>(R.id.dimen_update_alert)
     }
 
-    private val weightUpdateAlert by lazy {
+    private val weightUpdateAlert get() = run {
         view!!.findViewById<MeridianAlert>(R.id.weight_update_alert)
     }
 
@@ -75,27 +74,27 @@ class DimensionFragment : BaseFragment<DimensionFragmentViewModel>() {
      * The inner edit text of each MeridianInput holds the raw typed value and receives the input
      * type, selection and IME options.
      */
-    private val lengthInputText: AppCompatEditText by lazy {
+    private val lengthInputText: AppCompatEditText get() = run {
         lengthInput.findViewById(R.id.meridian_input_edit_text)
     }
 
-    private val breadthInputText: AppCompatEditText by lazy {
+    private val breadthInputText: AppCompatEditText get() = run {
         breadthInput.findViewById(R.id.meridian_input_edit_text)
     }
 
-    private val heightInputText: AppCompatEditText by lazy {
+    private val heightInputText: AppCompatEditText get() = run {
         heightInput.findViewById(R.id.meridian_input_edit_text)
     }
 
-    private val weightInputText: AppCompatEditText by lazy {
+    private val weightInputText: AppCompatEditText get() = run {
         weightInput.findViewById(R.id.meridian_input_edit_text)
     }
 
-    private val updateButton by lazy {
+    private val updateButton get() = run {
         view!!.findViewById<MeridianButton>(R.id.dimension_update_button)
     }
 
-    private val dimensionAlert by lazy {
+    private val dimensionAlert get() = run {
         view!!.findViewById<MeridianAlert>(R.id.dimension_alert)
     }
 
