@@ -48,6 +48,7 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
 
     private var enteredDate: Calendar = Calendar.getInstance()
     private lateinit var shelfLifeInputText: AppCompatEditText
+    private var shelfLifeListenerTarget: MeridianInput? = null
     /**
      * Views must be looked up first, because the later steps read the lateinit fields and calling
      * them earlier throws.
@@ -291,6 +292,8 @@ class ExpiryFragment : BaseFragment<ExpiryFragmentViewModel>() {
         // Picking a manufacturing date here only fills the field, and the keyboard action below
         // submits it.
         initDateInput(manufactureDateInput, true)
+        if (shelfLifeListenerTarget === shelfLifeInput) return
+        shelfLifeListenerTarget = shelfLifeInput
         shelfLifeInput.addActionListener { textView, i, keyEvent ->
             var handled = false
             // Only NEXT or DONE submit. Returning false for other actions leaves them to default
