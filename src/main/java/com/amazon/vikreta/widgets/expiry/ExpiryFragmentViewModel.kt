@@ -62,7 +62,6 @@ class ExpiryFragmentViewModel(private val stringTranslator: StringTranslator) :
         // the date fails validation.
         enteredDateLiveData.postValue(LiveDataEvent.newSuccessInstance(enteredStringDate))
         if (isExpirationEnable()) {
-            isValidationForExpiredItem = false
             // With no date type selected, the date is posted but not validated.
             if (selectedDateType == DateType.EXPIRY_DATE_TYPE) {
                 setExpiryDate(enteredDate)
@@ -129,7 +128,10 @@ class ExpiryFragmentViewModel(private val stringTranslator: StringTranslator) :
 
     private fun isValidShelfLife(shelfLifeDaysInt: Int): Boolean{
         // Zero, negative and 5000-or-more days are rejected.
-        return if(shelfLifeDaysInt in 1..(SHELF_LIFE_DAYS_LIMIT-1)) true
+        return if(shelfLifeDaysInt in 1..(SHELF_LIFE_DAYS_LIMIT-1)) {
+            isShelfLifeValid = true
+            true
+        }
         else{
             isShelfLifeValid = false
             showExpiryDateUpdateAlertMessage(stringTranslator.translate(VikretaWidgetsStringTranslatorIds.VIKRETA_APP_WIDGETS_EXPIRY_SHELF_LIFE_INVALID_ERROR_MESSAGE))
@@ -173,7 +175,7 @@ class ExpiryFragmentViewModel(private val stringTranslator: StringTranslator) :
         val todayEndDateTimeInSeconds = DateConverter.getTodayEndDateTimeInSeconds()
         // The expiry must fall more than padDays after the end of today. With padDays 0 it must be
         // later than today; with padDays 10 it must be more than ten days after the end of today.
-        if((expiryTime - DateConverter.getDaysInSeconds(getPadDays())) < todayEndDateTimeInSeconds){
+        if((expiryTime - DateConverter.getDaysInSeconds(getPadDays())) <= todayEndDateTimeInSeconds){
             setExpiryPaddedDataErrorMessage()
             return true
         }
