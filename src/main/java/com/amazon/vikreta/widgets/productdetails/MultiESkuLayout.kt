@@ -78,6 +78,7 @@ class MultiESkuLayout (
     fun resetList() {
         eSkuDetailListItems.clear()
         mListItems.clear()
+        multiESkuList.adapter?.notifyDataSetChanged()
         multiESkuListHeading.setText(null)
         // postValue delivers asynchronously, and the reset event lets observers drop any earlier
         // selection.
