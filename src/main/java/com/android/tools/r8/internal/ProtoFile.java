@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A file descriptor built from a parsed definition, holding its top-level messages, enums,
@@ -108,7 +109,7 @@ public final class ProtoFile extends ProtoElement {
     }
 
     /**
-     * The strings are joined in order and encoded as UTF-8 before parsing. Parse and validation
+     * The strings are joined in order and encoded as ISO-8859-1 before parsing. Parse and validation
      * failures both surface as IllegalArgumentException.
      */
     public static final ProtoFile fromDescriptorStrings(String[] strings, ProtoFile[] dependencies) {
@@ -116,7 +117,7 @@ public final class ProtoFile extends ProtoElement {
         FileDefinition proto;
         // A single string is encoded directly, without a builder.
         if (strings.length == 1) {
-            byteArray = strings[0].getBytes(ProtoEncoding.UTF_8);
+            byteArray = strings[0].getBytes(StandardCharsets.ISO_8859_1);
         } else {
             StringBuilder sb = new StringBuilder();
             int i = 0;
@@ -126,7 +127,7 @@ public final class ProtoFile extends ProtoElement {
                 i++;
             }
             String string = sb.toString();
-            byteArray = string.getBytes(ProtoEncoding.UTF_8);
+            byteArray = string.getBytes(StandardCharsets.ISO_8859_1);
         }
         try {
             proto = (FileDefinition) FileDefinition.PARSER.parseFrom(byteArray);
