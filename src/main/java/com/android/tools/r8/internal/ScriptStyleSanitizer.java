@@ -141,6 +141,7 @@ public final class ScriptStyleSanitizer {
                     // text.
                     pos = style.indexOf("*/", last + 1);
                     pos = -1 == pos ? length : pos + 2;
+                    state = 1;
                 } else {
                     pos = last + 1;
                     state = 1;
@@ -165,7 +166,7 @@ public final class ScriptStyleSanitizer {
                     }
 
                     // Matching outer quotes are stripped: url("a.png") reports a.png.
-                    if ((style.charAt(start) == '\"' && style.charAt(close - 1) == '\"') || (style.charAt(start) == '\'' && style.charAt(close - 1) == '\'')) {
+                    if (close - 1 > start && ((style.charAt(start) == '\"' && style.charAt(close - 1) == '\"') || (style.charAt(start) == '\'' && style.charAt(close - 1) == '\''))) {
                         start++;
                         close--;
                     }
