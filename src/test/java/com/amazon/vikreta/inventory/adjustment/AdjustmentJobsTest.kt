@@ -115,6 +115,20 @@ class AdjustmentJobsTest : InventoryScreens() {
     }
 
     @Test
+    fun doneOnAnEmptyQuantityShowsTheQuantityError() {
+        start()
+        productId.type("CH-TEA-250")
+        idleUntil { remove.view<View>(R.id.src_container_details).shown() }
+        bin.type("A-01-1")
+        chooseDisposition("GOOD")
+
+        quantity.type("")
+
+        idleUntil { activity.toasts().isNotEmpty() }
+        assertEquals("Incorrect quantity", activity.toasts().last().message)
+    }
+
+    @Test
     fun quantityWithinTheBinsTwoLotsIsTakenFromBoth() {
         // A second MRP lot of the tea in A-01-1: 40 + 8 units, GOOD.
         start { it.getAsJsonArray("stock").add(JsonParser.parseString(

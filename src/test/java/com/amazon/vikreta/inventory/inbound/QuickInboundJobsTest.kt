@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.amazon.meridian.alert.MeridianAlert
 import com.amazon.meridian.button.MeridianButton
 import com.amazon.meridian.checkbox.MeridianCheckbox
 import com.amazon.meridian.input.MeridianInput
@@ -158,6 +159,20 @@ class QuickInboundJobsTest : InventoryScreens() {
         assertEquals(13, held.get("quantity").asInt)
         assertEquals(DateConverter.getEndDateTimeInSeconds(date.get(Calendar.YEAR), date.get(Calendar.MONTH),
             date.get(Calendar.DAY_OF_MONTH)), held.get("expirationEpoch").asLong)
+    }
+
+    @Test
+    fun doneOnTheQuantityOfAnItemWithMrpAsksForTheMrpFirst() {
+        start()
+        productId.type("CH-TEA-250")
+        awaitQuantity()
+
+        quantity.type("2")
+
+        val alert = sku.view<MeridianAlert>(R.id.mrp_alert)
+        idleUntil { alert.shown() }
+        assertEquals("MRP value not entered. Please select/enter MRP value to proceed.", alert.message)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ExpiryFragment::class.java.simpleName))
     }
 
     @Test

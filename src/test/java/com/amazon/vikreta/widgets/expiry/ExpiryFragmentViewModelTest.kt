@@ -76,4 +76,17 @@ class ExpiryFragmentViewModelTest {
         )
         assertTrue(completed.values().isEmpty())
     }
+
+    @Test
+    fun aValidShelfLifeAfterAnInvalidOnePassesValidation() {
+        start(padDays = 10)
+        enter(DateType.MANUFACTURING_DATE_TYPE, daysFromToday(-1), "5000")
+
+        enter(DateType.MANUFACTURING_DATE_TYPE, daysFromToday(-1), "365")
+
+        var valid: Boolean? = null
+        viewModel.shelfLifeValidationMutableLiveData.value?.peekOnSuccess { valid = it }
+        assertEquals(true, valid)
+        assertEquals(1, completed.values().size)
+    }
 }
