@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
@@ -304,8 +305,7 @@ class SkuFragment : BaseFragment<SkuFragmentViewModel>() {
         mrpInput.setPrefixArray(setOf<CharSequence>(stringTranslator.translate(InventoryStringTranslatorIds.VIKRETA_APP_INVENTORY_MRP_SYMBOL)).toTypedArray())
         mrpInput.addTextChangedListener(buildMrpWatcher())
         mrpInput.setText("")
-        // Decimal number input
-        mrpInputText.inputType = 8194
+        mrpInputText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // Moves the cursor to the end of the text, which is position 0 right after the field is
         // cleared.
         mrpInputText.text?.let { mrpInputText.setSelection(it.length) }
