@@ -1,12 +1,13 @@
 package com.amazon.identity.auth.device;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 
 public final class NetworkCountryProvider {
     private TelephonyManager telephonyManager;
 
     public NetworkCountryProvider(final AuthContext authContext) {
-        telephonyManager = (TelephonyManager) authContext.getSystemService("phone");
+        telephonyManager = (TelephonyManager) authContext.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     /**
