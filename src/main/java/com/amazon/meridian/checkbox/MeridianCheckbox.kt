@@ -164,8 +164,7 @@ class MeridianCheckbox : LinearLayout, Checkable {
      * enabled or disabled branch, which also carries the checked and pressed states.
      */
     private fun getCheckboxState(): IntArray {
-        val intArray: IntArray
-        intArray = when {
+        return when {
             !isChecked && !isPressed ->
                 intArrayOf(
                     -android.R.attr.state_checked,
@@ -182,7 +181,6 @@ class MeridianCheckbox : LinearLayout, Checkable {
                 if (isPressed) android.R.attr.state_pressed else -android.R.attr.state_pressed
             )
         }
-        return intArray
     }
 
     private fun updateIconColor() {
