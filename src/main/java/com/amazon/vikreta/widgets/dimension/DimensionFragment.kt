@@ -40,63 +40,49 @@ class DimensionFragment : BaseFragment<DimensionFragmentViewModel>() {
      * Each view is looked up in the current fragment view on every use. It must not be touched
      * before the view exists.
      */
-    private val lengthInput get() = run {
+    private val lengthInput get() =
         view!!.findViewById<MeridianInput>(R.id.dimen_update_length)
-    }
-    private val breadthInput get() = run {
+    private val breadthInput get() =
         view!!.findViewById<MeridianInput>(R.id.dimen_update_width)
-    }
-    private val heightInput get() = run {
+    private val heightInput get() =
         view!!.findViewById<MeridianInput>(R.id.dimen_update_height)
-    }
 
-    private val weightInput get() = run {
+    private val weightInput get() =
         view!!.findViewById<MeridianInput>(R.id.dimen_update_weight)
-    }
 
-    private val enterDimensionHeading get() = run {
+    private val enterDimensionHeading get() =
         view!!.findViewById<MeridianText>(R.id.enter_dimension_heading)
-    }
 
-    private val enterWeightHeading get() = run {
+    private val enterWeightHeading get() =
         view!!.findViewById<MeridianText>(R.id.enter_weight_heading)
-    }
 
-    private val measurementUpdateAlert get() = run {
+    private val measurementUpdateAlert get() =
         view!!.findViewById<MeridianAlert>(R.id.dimen_update_alert)
-    }
 
-    private val weightUpdateAlert get() = run {
+    private val weightUpdateAlert get() =
         view!!.findViewById<MeridianAlert>(R.id.weight_update_alert)
-    }
 
     /**
      * The inner edit text of each MeridianInput holds the raw typed value and receives the input
      * type, selection and IME options.
      */
-    private val lengthInputText: AppCompatEditText get() = run {
+    private val lengthInputText: AppCompatEditText get() =
         lengthInput.findViewById(R.id.meridian_input_edit_text)
-    }
 
-    private val breadthInputText: AppCompatEditText get() = run {
+    private val breadthInputText: AppCompatEditText get() =
         breadthInput.findViewById(R.id.meridian_input_edit_text)
-    }
 
-    private val heightInputText: AppCompatEditText get() = run {
+    private val heightInputText: AppCompatEditText get() =
         heightInput.findViewById(R.id.meridian_input_edit_text)
-    }
 
-    private val weightInputText: AppCompatEditText get() = run {
+    private val weightInputText: AppCompatEditText get() =
         weightInput.findViewById(R.id.meridian_input_edit_text)
-    }
 
-    private val updateButton get() = run {
+    private val updateButton get() =
         view!!.findViewById<MeridianButton>(R.id.dimension_update_button)
-    }
 
-    private val dimensionAlert get() = run {
+    private val dimensionAlert get() =
         view!!.findViewById<MeridianAlert>(R.id.dimension_alert)
-    }
 
     override fun init(view: View) {
         initializeComponents(view)
