@@ -6,7 +6,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -50,8 +49,6 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
      * observer in initializeShipmentInfo adds up.
      */
     val itemPickedQuantityLiveData = MutableLiveData<LiveDataEvent<Int>>()
-
-    private var itemPickedQuantityObserver: Observer<LiveDataEvent<Int>>? = null
 
     @Inject
     @Named("imageLoader.picasso")
@@ -207,8 +204,8 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
 
         // The picked count restarts at 0 each time this method runs, and every success event from
         // itemPickedQuantityLiveData adds its value to that running total.
-        itemPickedQuantityObserver?.let { itemPickedQuantityLiveData.removeObserver(it) }
-        val observer = Observer<LiveDataEvent<Int>> { dataEvent ->
+        itemPickedQuantityLiveData.removeObservers(viewLifecycleOwner)
+        itemPickedQuantityLiveData.observe(viewLifecycleOwner) { dataEvent ->
             dataEvent.consumeOnSuccess {
                 totalPickedQuantity += it
                 pickedQuantityText.text = "$totalPickedQuantity"
@@ -217,8 +214,6 @@ class PickListDetailsFragment : BaseFragment<PickListDetailsFragmentViewModel>()
                 showErrorToast(it.message)
             }
         }
-        itemPickedQuantityObserver = observer
-        itemPickedQuantityLiveData.observe(viewLifecycleOwner, observer)
 
         shipOutTimeText.text = getPickListTime((pickTask.expectedShipEpoch ?: 0L) * 1000L)
     }
