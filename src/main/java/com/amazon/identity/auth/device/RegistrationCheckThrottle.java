@@ -14,9 +14,9 @@ public final class RegistrationCheckThrottle {
     private final DataStorage storage;
 
     static {
-        // Compared against a difference of currentTimeMillis values, so it must be in
-        // milliseconds.
-        REGISTRATION_CHECK_INTERVAL = TimeUtil.convert(60L, TimeUnit.MILLISECONDS);
+        // An hour, held in milliseconds, as it is compared against a difference of
+        // currentTimeMillis values.
+        REGISTRATION_CHECK_INTERVAL = TimeUtil.convert(60L, TimeUnit.MINUTES);
     }
 
     public RegistrationCheckThrottle(final AuthContext authContext, final DataStorage storage) {
